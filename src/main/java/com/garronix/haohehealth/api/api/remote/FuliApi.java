@@ -2,7 +2,7 @@ package com.garronix.haohehealth.api.api.remote;
 
 import android.content.Context;
 
-import com.garronix.haohehealth.api.api.ApiHttpClient;
+import com.garronix.haohehealth.api.ApiHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.entity.StringEntity;
