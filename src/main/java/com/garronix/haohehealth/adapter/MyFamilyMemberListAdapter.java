@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.garronix.haohehealth.ui.MyFamilyInfoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists family members in one of two modes: choosing a member to return to the caller, or opening
@@ -33,6 +35,23 @@ public class MyFamilyMemberListAdapter extends BaseAdapter {
     private boolean isChooseFamily;
     private Intent intent;
     private Activity activity;
+    private Map<Integer, Boolean> statesMap;
+    private long hasChosenFamilyId;
+    private Callback callback;
+
+    /**
+     * 成员管理页（MyFamilyUsersActivity）：行点击交给 ListView，编辑按钮回调 callback
+     */
+    public interface Callback {
+        void click(View v, UserFamily model);
+    }
+
+    public MyFamilyMemberListAdapter(Context context, List<UserFamily> list, Map<Integer, Boolean> statesMap, boolean isChoosen, long hasChosenFamilyId, Callback callback) {
+        this(context, list, isChoosen, null, null);
+        this.statesMap = statesMap;
+        this.hasChosenFamilyId = hasChosenFamilyId;
+        this.callback = callback;
+    }
 
     /**
      * intent and activity are used only in choose mode, to return the result and close the page.
@@ -134,10 +153,29 @@ public class MyFamilyMemberListAdapter extends BaseAdapter {
         if (userFamily.getAuditStatus() == 4) {
             holder.iv_audit.setImageResource(R.mipmap.icon_auth_fail);
         }
+        CheckBox cb_member = (CheckBox) convertView.findViewById(R.id.cb_member);
+        View btnEditFamily = convertView.findViewById(R.id.btnEditFamily);
+        cb_member.setVisibility(callback != null && isChooseFamily ? View.VISIBLE : View.GONE);
+        btnEditFamily.setVisibility(callback != null ? View.VISIBLE : View.GONE);
+        if (callback != null) {
+            // 已选定的成员默认勾选；已有的状态由 MyFamilyUsersActivity 更新
+            holder.iv_isChoose.setVisibility(View.GONE);
+            if (!statesMap.containsKey(position)) {
+                statesMap.put(position, userFamily.getFamilyId() == hasChosenFamilyId);
+            }
+            cb_member.setChecked(statesMap.get(position));
+            cb_member.setBackgroundResource(statesMap.get(position) ? R.mipmap.member_checked : R.mipmap.member_unchecked);
+            btnEditFamily.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    callback.click(v, userFamily);
+                }
+            });
+        }
         /**
          * 选择家庭成员
          */
-        if (isChooseFamily) {
+        else if (isChooseFamily) {
             // 显示出选择按钮
             holder.iv_isChoose.setVisibility(View.VISIBLE);
             convertView.setOnClickListener(new View.OnClickListener() {

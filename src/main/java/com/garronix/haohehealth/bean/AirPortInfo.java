@@ -1,0 +1,25 @@
+package com.garronix.haohehealth.bean;
+
+/**
+ * 机场
+ */
+public class AirPortInfo {
+    private String code;
+    private String name;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,25 @@
+package com.garronix.haohehealth.bean;
+
+/**
+ * 通用请求
+ */
+public class CommonRequest {
+    private int categoryId;
+    private int userId;
+
+    public int getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,34 @@
+package com.garronix.haohehealth.bean;
+
+/**
+ * 体检订单列表请求
+ */
+public class PhysicalOrdersGet {
+    private int orderStatus;
+    private int pageIndex;
+    private int pageSize;
+
+    public int getOrderStatus() {
+        return orderStatus;
+    }
+
+    public void setOrderStatus(int orderStatus) {
+        this.orderStatus = orderStatus;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,151 @@
+package com.garronix.haohehealth;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.garronix.haohehealth.api.ApiHttpClient;
+import com.garronix.haohehealth.server.StandInServer;
+import com.garronix.haohehealth.server.Store;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
+
+/**
+ * Base of the app's tests: one stand-in server per test class, the app's api_url pointed at it,
+ * app statics reset before each test, and helpers to sign in and to wait for replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer(Store.load(new File("stubs/server/seed"))).start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        Field config = AppConfig.class.getDeclaredField("appConfig");
+        config.setAccessible(true);
+        config.set(null, null);
+        AppConfig.getAppConfig(app()).set(ApiHttpClient.KEY_API_URL, server.apiUrl());
+        AppContext.setToken(null);
+        AppContext.setUserId(0);
+        AppContext.countTime = 0;
+        AppContext.isOpenShop = false;
+        AppContext.isRefreshMenu = false;
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static SharedPreferences loginPrefs() {
+        return app().getSharedPreferences("loginUser", Context.MODE_PRIVATE);
+    }
+
+    /** Signs the seeded user in as LoginActivity does: token, user id and the prefs the screens read. */
+    protected static JsonObject signIn(String mobile) throws Exception {
+        JsonObject req = new JsonObject();
+        req.addProperty("userName", mobile);
+        req.addProperty("password", com.garronix.haohehealth.util.StringUtils.getMD5("123456"));
+        JsonObject answer = post("User/userLogin", req);
+        JsonObject user = answer.getAsJsonObject("data");
+        AppContext.setToken(answer.get("token").getAsString());
+        AppContext.setUserId(user.get("userId").getAsInt());
+        SharedPreferences.Editor editor = loginPrefs().edit();
+        editor.putString("userid", user.get("userId").getAsString());
+        for (String key : new String[]{"username", "mobile", "trueName", "corpName", "headPic", "birthday", "easeMobPwd"}) {
+            String field = key.equals("username") ? "userName" : key;
+            editor.putString(key, user.get(field).getAsString());
+        }
+        editor.putString("password", "123456");
+        editor.putString("isSetPayPassword", user.get("isSetPayPassword").getAsString());
+        editor.commit();
+        return user;
+    }
+
+    /** Posts an envelope to the stand-in server directly, with the current token. */
+    protected static JsonObject post(String path, JsonObject data) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
+        conn.setRequestMethod("POST");
+        conn.setDoOutput(true);
+        conn.setRequestProperty("Content-Type", "application/json");
+        if (AppContext.getToken() != null) {
+            conn.setRequestProperty("token", AppContext.getToken());
+        }
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("appId", "Android");
+        envelope.add("data", data);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(envelope.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = conn.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on a pool thread), 10 s at most. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.nanoTime() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Gives pending replies time to arrive, for checks that nothing changes. */
+    protected static void settle() {
+        long end = System.nanoTime() + 300_000_000L;
+        while (System.nanoTime() < end) {
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static Class<? extends Activity> nextStartedActivity() throws ClassNotFoundException {
+        android.content.Intent next = shadowOf(app()).getNextStartedActivity();
+        return next == null ? null : Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+    }
+}
