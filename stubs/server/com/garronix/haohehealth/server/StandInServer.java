@@ -57,6 +57,10 @@ public class StandInServer {
     /** The endpoints of every area. */
     private void register() {
         AccountEndpoints.register(this);
+        PersonalEndpoints.register(this);
+        WelfareEndpoints.register(this);
+        PhysicalEndpoints.register(this);
+        OutpatientEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
