@@ -9,8 +9,10 @@ import com.garronix.haohehealth.api.ApiHttpClient;
 import com.garronix.haohehealth.server.StandInServer;
 import com.garronix.haohehealth.server.Store;
 import com.google.gson.JsonObject;
+import com.loopj.android.http.AsyncHttpClient;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,6 +63,14 @@ public abstract class AppTestCase {
         AppContext.countTime = 0;
         AppContext.isOpenShop = false;
         AppContext.isRefreshMenu = false;
+    }
+
+    /** Drops the requests still in flight, so that their replies don't reach the next test. */
+    @After
+    public void cancelRequests() throws Exception {
+        Field client = ApiHttpClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((AsyncHttpClient) client.get(null)).cancelAllRequests(true);
     }
 
     protected static Application app() {

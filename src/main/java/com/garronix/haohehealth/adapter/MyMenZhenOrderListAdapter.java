@@ -167,10 +167,12 @@ public class MyMenZhenOrderListAdapter extends BaseAdapter {
         //只有在可看到的范围内才更新，不可见的滑动后自动会调用getView方法更新的
         int visibleLastPosi = listV.getLastVisiblePosition();
 
-        // Rows outside the visible range are left as they are.
-        if (position >= visiblePosition && position <= visibleLastPosi) {
+        // Rows outside the visible range are left as they are. The list's header puts adapter
+        // index position at list position position + 1; child indexes count from the first
+        // visible row.
+        if (position + 1 >= visiblePosition && position + 1 <= visibleLastPosi) {
 
-            View vOrder = listV.getChildAt(position + 1);
+            View vOrder = listV.getChildAt(position + 1 - visiblePosition);
             // On tab 0 the status text and buttons are redrawn in place; on any other tab the row
             // is dropped through remove, which notifies the list.
             if (currTabIndex == 0) {
@@ -329,8 +331,8 @@ public class MyMenZhenOrderListAdapter extends BaseAdapter {
                     msg.setData(bundle);
                 }
                 if (order.getOrderStatus() == 2) msg.obj = order;
-                // Status 3 passes only the order id in the bundle; obj stays null.
-                if (order.getOrderStatus() == 3) {
+                // Statuses 3, 6 and 7 pass only the order id in the bundle; obj stays null.
+                if (order.getOrderStatus() == 3 || order.getOrderStatus() == 6 || order.getOrderStatus() == 7) {
                     Bundle bundle = new Bundle();
                     bundle.putLong("orderId", order.getOrderId());
                     msg.setData(bundle);

@@ -262,8 +262,8 @@ public class MyPhysicalHealthOrderListAdapter extends BaseAdapter {
         /**
          * 只处理可见范围内的条目
          */
-        if (position >= visiblePosition && position <= visibleLastPosi) {
-            View view = listView.getChildAt(position + 1);
+        if (position + 1 >= visiblePosition && position + 1 <= visibleLastPosi) {
+            View view = listView.getChildAt(position + 1 - visiblePosition);
             // Tab 0 updates the row in place with the new status and buttons. Any other tab drops
             // the item from the list.
             if (currTabIndex == 0) {
@@ -293,7 +293,7 @@ public class MyPhysicalHealthOrderListAdapter extends BaseAdapter {
         public void onClick(View v) {
             // what = order status and arg1 = position for every button. Status 1 also carries the
             // order plus "btnValue" (the clicked button's text). Status 2 carries the order.
-            // Statuses 3 and 6 carry "orderId". Statuses 4 and 7 carry nothing more.
+            // Statuses 3, 6 and 7 carry "orderId". Status 4 carries nothing more.
             Message msg = new Message();
             msg.arg1 = position;
             msg.what = order.getOrderStatus();
@@ -318,7 +318,7 @@ public class MyPhysicalHealthOrderListAdapter extends BaseAdapter {
                     bd.putLong("orderId", order.getOrderId());
                     msg.setData(bd);
                 }
-                if (order.getOrderStatus() == 6) {// 删除订单
+                if (order.getOrderStatus() == 6 || order.getOrderStatus() == 7) {// 删除订单
                     Bundle bd = new Bundle();
                     bd.putLong("orderId", order.getOrderId());
                     msg.setData(bd);

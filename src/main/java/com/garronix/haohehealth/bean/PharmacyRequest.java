@@ -9,6 +9,9 @@ public class PharmacyRequest {
     private String cityNo;
     private String lat;
     private String lng;
+    private int supplyCorpId;// 区域
+    private int attrId;// 类型
+    private String price;// 排序
 
     public int getPageIndex() {
         return pageIndex;
@@ -48,5 +51,17 @@ public class PharmacyRequest {
 
     public void setLng(String lng) {
         this.lng = lng;
+    }
+
+    public void setSupplyCorpId(int supplyCorpId) {
+        this.supplyCorpId = supplyCorpId;
+    }
+
+    public void setAttrId(int attrId) {
+        this.attrId = attrId;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
     }
 }

@@ -146,6 +146,8 @@ public class MyMenZhenOrdersFragment extends BaseViewPagerFragment implements  X
                    }
                    break;
                 case CANCELED:
+                case 6:
+                case 7:
 //                    已取消，删除订单
                     currPosition = msg.arg1;
                     currOrderId=msg.getData().getLong("orderId");

@@ -73,7 +73,7 @@ public class PhysicalMyOrdersFragment extends BaseFragment implements XListView.
     private String ACTION = "";
     /**
      * The adapter gets this handler, so these what codes are shared with it and must stay
-     * distinct: 1 pay or cancel, 2 book, 3 and 6 delete, 4 call, 9 server reply, 10 page loaded.
+     * distinct: 1 pay or cancel, 2 book, 3, 6 and 7 delete, 4 call, 9 server reply, 10 page loaded.
      */
     private Handler messageListener = new Handler() {
         @Override
@@ -104,6 +104,8 @@ public class PhysicalMyOrdersFragment extends BaseFragment implements XListView.
                     loadDataSuccess((List<PhysicalOrder>) msg.obj);
                     break;
                 case FINISHED:
+                case 7:
+                    currPosition = msg.arg1;
                     currOrderId = msg.getData().getLong("orderId");
                     delOrder(currOrderId);
                     break;

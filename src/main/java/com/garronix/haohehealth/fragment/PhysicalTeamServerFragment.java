@@ -1,5 +1,7 @@
 package com.garronix.haohehealth.fragment;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -114,6 +116,7 @@ public class PhysicalTeamServerFragment extends Fragment {
     public void OnClick(View view){
         switch (view.getId()) {
             case R.id.ll_servicePhone:
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + pageDetail.getServicePhone())));
                 break;
 
             default:

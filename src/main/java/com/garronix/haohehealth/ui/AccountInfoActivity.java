@@ -326,7 +326,7 @@ public class AccountInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                         Gson gson = new Gson();
-                        Type type = new TypeToken<ApiResponse<List<WishesInsertReq>>>() {
+                        Type type = new TypeToken<ApiResponse<User>>() {
                         }.getType();
                         ApiResponse<User> jsonBean = gson.fromJson(new String(responseBody), type);
                         if (jsonBean.getStatus() == 1) {

@@ -147,6 +147,7 @@ public class BookingManagerActivity extends BaseActivity implements XListView.IX
                         adapter = new BookingOrderAdapter(BookingManagerActivity.this, R.layout.list_item_booking_manager);
                     }
                     lv_yuyue.setAdapter(adapter);
+                    adapter.clear();
                     adapter.addItem(allList);
                     // Fewer than 10 items means no more pages. A last page of exactly 10 still
                     // shows the footer as not full, until a later pull returns fewer.

@@ -121,6 +121,7 @@ public class ConfirmDiagOrderActivity extends BaseActivity {
     public void initData() {
         intent = getIntent();
         productSimple = (ProductSimple) intent.getSerializableExtra("productSimple");
+        categoryId = intent.getIntExtra("categoryId", 0);
         cityNo = intent.getStringExtra("cityNo");
         bookDate = intent.getStringExtra("bookDate");//预约时间
         hospitalId = intent.getIntExtra("hospitalId", 0);//医院分院Id

@@ -278,6 +278,7 @@ public class DiagOrderConfirmActivity extends BaseActivity implements ChooseServ
                 }
                 Intent intent = new Intent(this, ConfirmDiagOrderActivity.class);
                 intent.putExtra("productSimple", productSimple);
+                intent.putExtra("categoryId", categoryId);
                 intent.putExtra("cityNo", cityNo);
                 intent.putExtra("bookDate", tv_date.getText());
                 intent.putExtra("hospitalId", hospitalId);

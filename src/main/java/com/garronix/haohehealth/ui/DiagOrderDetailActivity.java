@@ -154,7 +154,7 @@ public class DiagOrderDetailActivity extends BaseActivity
                 holder.tv_Hospital.setText(diagOrder.getHospitalName());
                 holder.tv_Doctor.setText(diagOrder.getDoctor());
                 holder.tv_Family.setText(diagOrder.getDiagUser());
-                holder.tv_DiagDate.setText(String.format(diagOrder.getDiagTime(), "yyyy-MM-dd"));
+                holder.tv_DiagDate.setText(String.format("%tF", StringUtils.toDate(diagOrder.getDiagTime())));
                 holder.tv_Hospital2.setText(diagOrder.getHospitalName());
                 // Goes through toString so the amount keeps its decimal digits; scale 2, half-up,
                 // e.g. 12.345 -> 12.35 and 12 -> 12.00.
@@ -464,8 +464,8 @@ public class DiagOrderDetailActivity extends BaseActivity
             if(orderStatus == 2){
 
             }
-            if(orderStatus == 3){
-                requestUrl = "Product/physicalOrderDelete";
+            if(orderStatus == 3 || orderStatus == 6 || orderStatus == 7){
+                requestUrl = "Product/diagOrderDelete";
                 DialogHelper.getConfirmDialog(DiagOrderDetailActivity.this, getString(R.string.confirmMessage), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

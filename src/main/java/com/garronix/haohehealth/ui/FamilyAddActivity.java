@@ -105,6 +105,7 @@ public class FamilyAddActivity extends BaseActivity {
      */
     private String idCardPicName; //上传证件正面名称
     private String inverseIDCardPicName;  //上传证件反面名称
+    private UserFamily family; //MyFamilyUsersActivity 传入的待编辑、待认证成员，新增时为 null
 
     @Override
     protected int getLayoutId() {
@@ -138,6 +139,15 @@ public class FamilyAddActivity extends BaseActivity {
         list_relation.add("爱人");
         list_relation.add("子女");
         list_relation.add("其他");
+        family = (UserFamily) getIntent().getSerializableExtra("family");
+        if (family != null) {
+            etTrueName.setText(family.getTrueName());
+            etMobile.setText(family.getPhone());
+            etIDCard.setText(family.getIdCard());
+            tv_Sex.setText(family.getSex() == 1 ? "男" : "女");
+            tv_isMarraid.setText("1".equals(family.getIsMarried()) ? "已婚" : "未婚");
+            tv_relation.setText(family.getRelation());
+        }
     }
 
 
@@ -473,6 +483,9 @@ public class FamilyAddActivity extends BaseActivity {
         if (checkView()) {
             UserFamily familyModel = new UserFamily();
             familyModel.setUserId(AppContext.getUserId());
+            if (family != null) {
+                familyModel.setFamilyId(family.getFamilyId());
+            }
             familyModel.setTrueName(etTrueName.getText().toString());
             familyModel.setPhone(etMobile.getText().toString());
             familyModel.setIdCard(etIDCard.getText().toString());
@@ -504,7 +517,7 @@ public class FamilyAddActivity extends BaseActivity {
             ApiRequestClient<UserFamily> req = new ApiRequestClient<UserFamily>(familyModel);
             ApiHttpClient.postEntity(
                     getApplicationContext(),
-                    "User/userFamilyInsert",
+                    family != null ? "User/userFamilyUpdate" : "User/userFamilyInsert",
                     req.getStringEntity(),
                     new AsyncHttpResponseHandler() {
                         @Override
@@ -517,6 +530,8 @@ public class FamilyAddActivity extends BaseActivity {
                             // shows the server message.
                             if (jsonBean.getStatus() == 1) {
                                 AppContext.showToast("添加成功");
+                                // MyFamilyUsersActivity 以结果码 1 取回 "familyModel"
+                                setResult(1, new Intent().putExtra("familyModel", jsonBean.getData()));
                                 FamilyAddActivity.this.finish();
                             } else {
                                 AppContext.showToast("出错：" + jsonBean.getMessage());

@@ -59,7 +59,7 @@ public class ForgetLoginPswActivity extends BaseActivity {
                     Intent i = new Intent(this, SetLoginPswActivity.class);
                     i.putExtra("code", code);
                     i.putExtra("mobile", editMobile.getText().toString());
-                    i.putExtra("settingPaypassword", false);
+                    i.putExtra("settingPaypassword", getIntent().getBooleanExtra("settingPayPwd", false));
                     startActivity(i);
                 } else {
                     AppContext.showToast("输入验证码不正确");

@@ -182,7 +182,9 @@ public class FuliFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        pd.dismiss();
+                        if (pd != null) {
+                            pd.dismiss();
+                        }
                     }
                 });
     }

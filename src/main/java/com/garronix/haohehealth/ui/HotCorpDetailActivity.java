@@ -181,7 +181,10 @@ public class HotCorpDetailActivity extends BaseActivity implements  XScrollView.
                                 adapter = new HealthPysicalGridAdapter(HotCorpDetailActivity.this,R.layout.gv_item_healthproduct,HotCorpDetailActivity.this);
                             }
                             gv_physicalProduct.setAdapter(adapter);
-
+                            // 下拉刷新回到第一页时先清空
+                            if (pageIndex == 1) {
+                                adapter.clear();
+                            }
                             adapter.addItem(productSimpleList);
                             // Scrolls back to the top after every successful load, including
                             // load-more pages.

@@ -85,8 +85,8 @@ public class LoginActivity extends Activity {
             Intent intent = new Intent(this, WelcomeActivity.class);
             this.startActivity(intent);
         }
-        // 若非再次登录、修改手机号登录或激活，则进入启动页
-        else if (!getIntent().getBooleanExtra("isExit", false) && !getIntent().getBooleanExtra("isFromModifyPhone", false) && !getIntent().getBooleanExtra("isActivate", false)) {
+        // 若非再次登录、修改手机号登录、激活或重置密码后登录，则进入启动页
+        else if (!getIntent().getBooleanExtra("isExit", false) && !getIntent().getBooleanExtra("isFromModifyPhone", false) && !getIntent().getBooleanExtra("isActivate", false) && !getIntent().getBooleanExtra("isResetLoginPwdSuccess", false)) {
             Intent intent = new Intent(getApplicationContext(), StartActivity.class);
             this.startActivity(intent);
         }

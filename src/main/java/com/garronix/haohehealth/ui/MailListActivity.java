@@ -89,7 +89,7 @@ public class MailListActivity extends BaseActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
-                int position = adapter.getPositionForSection(s.charAt(0));
+                int position = adapter == null ? -1 : adapter.getPositionForSection(s.charAt(0));
                 // getPositionForSection returns -1 when no contact has that section letter, and
                 // the list then stays where it is.
                 if (position != -1) {

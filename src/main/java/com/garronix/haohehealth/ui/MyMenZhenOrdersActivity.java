@@ -89,7 +89,7 @@ public class MyMenZhenOrdersActivity extends FragmentActivity implements
 
         // currTabIndex must be below the tab count, since getChildAt returns null past the last
         // child. The listener is attached only at the end of this method, so this check() does not
-        // reach onCheckedChanged.
+        // reach onCheckedChanged; the list below is added in both cases.
         if (getIntent() != null
                 && getIntent().getIntExtra("currTabIndex", -1) >= 0) {
 
@@ -98,14 +98,13 @@ public class MyMenZhenOrdersActivity extends FragmentActivity implements
                     .getId()); // 根据索引设置选中
             animation(order_tab_group.getChildCount(), currIndex);
 
-        } else {
-            this.container.removeAllViews();
-
-            manager.beginTransaction()
-                    .add(R.id.container,
-                            MyMenZhenOrdersFragment.newInstance(currIndex,
-                                    categoryId), "").commit();
         }
+        this.container.removeAllViews();
+
+        manager.beginTransaction()
+                .add(R.id.container,
+                        MyMenZhenOrdersFragment.newInstance(currIndex,
+                                categoryId), "").commit();
         order_tab_group.setOnCheckedChangeListener(new onCheckedChangeListener());
     }
 

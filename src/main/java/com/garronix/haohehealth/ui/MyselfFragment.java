@@ -273,7 +273,8 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
                     tv_userScore.setText(myPage.getUserScore()+"");
                     tv_couponCount.setText(myPage.getCouponCount()+"");
                     tv_followCount.setText(myPage.getFollowCount()+"");
-                    corpWelfareList=myPage.getCorpWelfareList();
+                    corpWelfareList.clear();
+                    corpWelfareList.addAll(myPage.getCorpWelfareList());
                     String statusSum=myPage.getOrderStatusSum();
                     // The field is pipe separated and the pipe is escaped, because a bare "|" in
                     // the regex splits between every character. For example, "2|0|5" gives pay
@@ -310,7 +311,7 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
                     LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
                     linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     recyclerview_corpWelfare.setLayoutManager(linearLayoutManager);
-                    // The adapter is built once, with the list from the first successful load, and
+                    // The adapter is built once on the list field, which every load refills, and
                     // is reused on later loads.
                     if (corpWelfareAdapter==null){
                         corpWelfareAdapter=new CorpWelfareAdapter(getActivity(),corpWelfareList);

@@ -147,6 +147,9 @@ public class OfflineShopActivity extends BaseActivity implements
 		model.setCityNo(sp.getString("cityNo", "3201000"));
 		model.setLat(sp.getString("latitude", "32.058365"));
 		model.setLng(sp.getString("longitude", "118.796468"));
+		model.setSupplyCorpId(brandId);
+		model.setAttrId(attrId);
+		model.setPrice(price);
 
 		ApiRequestClient<PharmacyRequest> req = new ApiRequestClient<>(model);
 

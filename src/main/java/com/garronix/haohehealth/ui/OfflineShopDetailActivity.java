@@ -120,6 +120,8 @@ public class OfflineShopDetailActivity extends BaseActivity {
                     tv_shopName.setText(linePharmacyDetailGet.getCorpName());
                     tv_productScore.setText(String.valueOf(linePharmacyDetailGet.getProductEvaluate()));
                     tv_EnvScore.setText(String.valueOf(linePharmacyDetailGet.getEvaluate()));
+                    tv_SvrScore.setText(String.valueOf(linePharmacyDetailGet.getServiceEvaluate()));
+                    tv_phone.setText(linePharmacyDetailGet.getPhone());
                     tv_main.setText(String.valueOf(linePharmacyDetailGet.getMain()));
                     tv_remark.setText(String.valueOf(linePharmacyDetailGet.getRemark()));
 

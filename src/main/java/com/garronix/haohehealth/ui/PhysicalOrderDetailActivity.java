@@ -412,7 +412,7 @@ public class PhysicalOrderDetailActivity extends BaseActivity {
                 startActivityForResult(intent, 0);
             }
             // 删除订单
-            if (orderStatus == 3) {
+            if (orderStatus == 3 || orderStatus == 6 || orderStatus == 7) {
                 requestUrl = "Product/physicalOrderDelete";
                 DialogHelper.getConfirmDialog(PhysicalOrderDetailActivity.this, getResources().getString(R.string.confirmMessage), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

@@ -168,8 +168,8 @@ public class PhysicalReportListActivity extends BaseActivity implements XListVie
                         adapter = new PhysicalReportListAdapter(PhysicalReportListActivity.this, R.layout.list_item_report);
                     }
                     lv_reports.setAdapter(adapter);
-                    // This passes the whole accumulated allList, not only the page that just
-                    // arrived.
+                    // The adapter is emptied first, since allList holds every page loaded so far.
+                    adapter.clear();
                     adapter.addItem(allList);
 
                     // 检查是否填到底了

@@ -100,10 +100,10 @@ public class PhysicalYuyueActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both pickers are started with request code 0, so the result code tells them apart: 0 is
+        // Both pickers are started with request code 0, so the result code tells them apart: 2 is
         // the family-member list and 1 is the hospital list.
         switch (resultCode){
-            case 0:
+            case 2:
                 if (data != null) {
                     String name = data.getStringExtra("memberName");
                     String phone = data.getStringExtra("memberPhone");

@@ -252,6 +252,8 @@ public class ProblemDetailActivity extends BaseActivity {
     public void onClick(View view) {
         Intent intent;
         Bundle bundle;
+        // Nothing opens before the question has loaded.
+        if (onlineQuestion == null) return;
         switch (view.getId()) {
             case R.id.ll_comment:
                 intent = new Intent(ProblemDetailActivity.this, CommentServiceActivity.class);

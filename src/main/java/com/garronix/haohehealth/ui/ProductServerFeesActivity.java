@@ -42,7 +42,7 @@ public class ProductServerFeesActivity extends BaseActivity {
     private ChooseServerListAdapter adapter;
     private List<ProductServiceFee> mDatas;
     /**
-     * Shared with the adapter, which reads the per-row checked state from it.
+     * Not read: the adapter keeps its own checked list and reports it to the listener.
      */
     Map<Integer, Boolean> statesMap = new HashMap<Integer, Boolean>() {
 
@@ -73,9 +73,10 @@ public class ProductServerFeesActivity extends BaseActivity {
         // then returns 0.
         if (mDatas != null && mDatas.size() > 0) {
             if (adapter == null) {
-                adapter = new ChooseServerListAdapter(this, statesMap,
-                        this.mDatas);
+                adapter = new ChooseServerListAdapter(this, R.layout.list_cell_servers,
+                        checkedList -> { productServiceFeeMap.clear(); productServiceFeeMap.addAll(checkedList); });
                 listView.setAdapter(adapter);
+                adapter.addItem(this.mDatas);
             }
         }
     }

@@ -213,9 +213,8 @@ public class ServiceOrderActivity extends BaseActivity implements XListView.IXLi
                             Intent intent_phyTeam = new Intent(ServiceOrderActivity.this, PhysicalTeamActivity.class);
                             intent_phyTeam.putExtra("categoryId",serviceOrder.getCategoryId());
                             intent_phyTeam.putExtra("productId",serviceOrder.getProductId());
-                            // Put without a cast, so the extra type is the one getOrderId returns,
-                            // not the int used for the same key in case 8.
-                            intent_phyTeam.putExtra("orderId",serviceOrder.getOrderId());
+                            // Cast to int as in case 8: PhysicalTeamActivity reads an int extra.
+                            intent_phyTeam.putExtra("orderId",(int) serviceOrder.getOrderId());
                             startActivity(intent_phyTeam);
                             break;
                         case 75:        // 齿科

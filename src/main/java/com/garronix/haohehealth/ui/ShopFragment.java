@@ -120,7 +120,9 @@ public class ShopFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        pd.dismiss();
+                        if (pd != null) {
+                            pd.dismiss();
+                        }
                     }
                 });
     }
