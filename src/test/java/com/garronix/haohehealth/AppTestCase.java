@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.TextView;
 
 import com.garronix.haohehealth.api.ApiHttpClient;
 import com.garronix.haohehealth.server.StandInServer;
@@ -152,6 +158,44 @@ public abstract class AppTestCase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Puts the tables back as seeded, for tests that change them. */
+    protected static void reseed(String... tables) throws Exception {
+        Store seed = Store.load(new File("stubs/server/seed"));
+        for (String table : tables) {
+            server.store.table(table).clear();
+            server.store.table(table).addAll(seed.table(table));
+        }
+    }
+
+    /** The rows a list or grid shows (an XListView's header and footer left out); null before it is filled. */
+    protected static Adapter rows(AdapterView<?> list) {
+        Adapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    protected static int count(AdapterView<?> list) {
+        return rows(list) == null ? -1 : rows(list).getCount();
+    }
+
+    /** Row i as the list draws it. */
+    protected static View row(AdapterView<?> list, int i) {
+        return rows(list).getView(i, null, (ViewGroup) list);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** A tap, then the main looper run (ButterKnife lets the next tap through only after that). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     protected static Class<? extends Activity> nextStartedActivity() throws ClassNotFoundException {

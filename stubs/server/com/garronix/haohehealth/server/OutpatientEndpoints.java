@@ -153,20 +153,11 @@ class OutpatientEndpoints {
         order.add("products", Store.array(Arrays.asList(item)));
         order.add("services", services);
         PhysicalEndpoints.status(order, "3".equals(c.str("docLevel")) ? 4 : 1);
-        int id = nextOrderId(c.store);
+        int id = PhysicalEndpoints.nextOrderId(c.store);
         order.addProperty("orderId", id);
         order.addProperty("orderSn", "D" + PhysicalEndpoints.now("yyyyMMdd") + id);
         c.store.table(DIAG_ORDERS).add(order);
         return order;
-    }
-
-    /** Order ids are shared by diag and service orders. */
-    private static int nextOrderId(Store store) {
-        int id = 1;
-        for (String table : new String[]{DIAG_ORDERS, PhysicalEndpoints.ORDERS}) {
-            for (JsonObject o : store.table(table)) id = Math.max(id, o.get("orderId").getAsInt() + 1);
-        }
-        return id;
     }
 
     /** The user's orders, filtered by status and category (0 = all), newest first, one page. */
@@ -221,7 +212,7 @@ class OutpatientEndpoints {
         order.add("products", Store.array(Arrays.asList(PhysicalEndpoints.pick(order, "productName", "productImage", "supplyCorpName", "supplyCorpLogo", "showPrice"))));
         order.add("services", new JsonArray());
         PhysicalEndpoints.status(order, 4);
-        int id = nextOrderId(c.store);
+        int id = PhysicalEndpoints.nextOrderId(c.store);
         order.addProperty("orderId", id);
         order.addProperty("serviceOrderId", id);
         c.store.table(PhysicalEndpoints.ORDERS).add(order);

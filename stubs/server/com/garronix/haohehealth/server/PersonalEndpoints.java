@@ -59,7 +59,7 @@ class PersonalEndpoints {
 
     /** Adds a row to the user's points log (score may be negative) and moves the balance by it. */
     static void logScore(Store store, JsonObject user, double score, String reson) {
-        user.addProperty("userScore", user.get("userScore").getAsDouble() + score);
+        Store.addTo(user, "userScore", score);
         JsonObject row = new JsonObject();
         row.add("userId", user.get("userId"));
         row.addProperty("categoryId", 0);

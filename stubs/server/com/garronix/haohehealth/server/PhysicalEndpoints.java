@@ -285,7 +285,7 @@ class PhysicalEndpoints {
         if (status != 1 && o.has("paymentName") && ACCOUNTS.containsKey(o.get("paymentName").getAsString())) {
             JsonObject user = c.user();
             String account = ACCOUNTS.get(o.get("paymentName").getAsString());
-            user.addProperty(account, user.get(account).getAsDouble() + o.get("payFee").getAsDouble());
+            Store.addTo(user, account, o.get("payFee").getAsDouble());
         }
         status(o, 3);
         return o;
@@ -406,7 +406,7 @@ class PhysicalEndpoints {
         if (user.get(account).getAsDouble() < fee) {
             throw new StandInServer.Refusal("余额不足");
         }
-        user.addProperty(account, user.get(account).getAsDouble() - fee);
+        Store.addTo(user, account, -fee);
         o.addProperty("paymentName", name);
         o.addProperty("payFee", fee);
         o.addProperty("payTime", now("yyyy-MM-dd HH:mm:ss"));

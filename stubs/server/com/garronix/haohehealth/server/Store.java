@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -94,6 +95,12 @@ public class Store {
         JsonArray a = new JsonArray();
         rows.forEach(a::add);
         return a;
+    }
+
+    /** Moves a stored amount by delta, kept a plain number (1900, not 1900.0). */
+    public static void addTo(JsonObject row, String key, double delta) {
+        BigDecimal sum = BigDecimal.valueOf(row.get(key).getAsDouble() + delta).stripTrailingZeros();
+        row.addProperty(key, new BigDecimal(sum.toPlainString()));
     }
 
     String newSession(int userId) {

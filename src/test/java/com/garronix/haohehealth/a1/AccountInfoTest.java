@@ -2,10 +2,8 @@ package com.garronix.haohehealth.a1;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garronix.haohehealth.AppContext;
-import com.garronix.haohehealth.MainActivity;
 import com.garronix.haohehealth.R;
 import com.garronix.haohehealth.ui.AccountInfoActivity;
 import com.garronix.haohehealth.ui.LoginActivity;
@@ -34,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountInfoTest extends AccountTestCase {
 
     private AccountInfoActivity info;
-
-    private String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private AccountInfoActivity openInfo() {
         info = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();

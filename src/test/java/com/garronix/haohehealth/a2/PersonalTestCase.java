@@ -3,14 +3,10 @@ package com.garronix.haohehealth.a2;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garronix.haohehealth.AppTestCase;
 import com.garronix.haohehealth.R;
-import com.garronix.haohehealth.server.Store;
 import com.garronix.haohehealth.ui.SelectPicPopupWindow;
 
 import org.robolectric.shadows.ShadowToast;
@@ -25,44 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** List and view helpers of the personal pages' tests. */
 abstract class PersonalTestCase extends AppTestCase {
-
-    /** Puts the tables back as seeded, for tests that change them. */
-    static void reseed(String... tables) throws Exception {
-        Store seed = Store.load(new File("stubs/server/seed"));
-        for (String table : tables) {
-            server.store.table(table).clear();
-            server.store.table(table).addAll(seed.table(table));
-        }
-    }
-
-    /** The rows a list shows (an XListView's header and footer left out); null before it is filled. */
-    static ListAdapter rows(ListView list) {
-        ListAdapter adapter = list.getAdapter();
-        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-    }
-
-    static int count(ListView list) {
-        return rows(list) == null ? -1 : rows(list).getCount();
-    }
-
-    /** Row i as the list draws it. */
-    static View row(ListView list, int i) {
-        return rows(list).getView(i, null, list);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** A tap, then the main looper run (ButterKnife lets the next tap through only after that). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
 
     /** The content of the popup window shown last. */
     static View popup() {

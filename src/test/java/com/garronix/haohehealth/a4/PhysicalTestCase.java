@@ -7,19 +7,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
-import android.widget.AdapterView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
 import com.garronix.haohehealth.AppTestCase;
-import com.garronix.haohehealth.server.Store;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.Calendar;
 
 import static android.os.Looper.getMainLooper;
@@ -29,46 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the physical exam, service order and payment tests. */
 abstract class PhysicalTestCase extends AppTestCase {
 
-    /** Puts the tables back as seeded, for tests that change them. */
-    static void reseed(String... tables) throws Exception {
-        Store seed = Store.load(new File("stubs/server/seed"));
-        for (String table : tables) {
-            server.store.table(table).clear();
-            server.store.table(table).addAll(seed.table(table));
-        }
-    }
-
     static JsonObject order(long orderId) {
         return server.store.find("serviceOrders", "orderId", orderId);
-    }
-
-    /** The rows a list or grid shows (an XListView's header and footer left out); null before it is filled. */
-    static Adapter rows(AdapterView<?> list) {
-        Adapter adapter = list.getAdapter();
-        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-    }
-
-    static int count(AdapterView<?> list) {
-        return rows(list) == null ? -1 : rows(list).getCount();
-    }
-
-    /** Row i as the list draws it. */
-    static View row(AdapterView<?> list, int i) {
-        return rows(list).getView(i, null, (ViewGroup) list);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** A tap, then the main looper run (ButterKnife lets the next tap through only after that). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     /** The view showing the text (a button built in code, a popup entry…). */

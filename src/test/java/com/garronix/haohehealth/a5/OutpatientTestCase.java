@@ -4,10 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garronix.haohehealth.AppConfig;
 import com.garronix.haohehealth.AppTestCase;
@@ -25,7 +21,6 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.function.Predicate;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,37 +39,9 @@ abstract class OutpatientTestCase extends AppTestCase {
         signIn("13800000001");
     }
 
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** Waits for a toast with the text. */
     static void toast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The rows a list shows (an XListView's header and footer left out); null before it is filled. */
-    static ListAdapter rows(ListView list) {
-        ListAdapter adapter = list.getAdapter();
-        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-    }
-
-    static int count(ListView list) {
-        return rows(list) == null ? -1 : rows(list).getCount();
-    }
-
-    /** Row i as the list draws it. */
-    static View row(ListView list, int i) {
-        return rows(list).getView(i, null, list);
     }
 
     /** The content of the popup window shown last. */
