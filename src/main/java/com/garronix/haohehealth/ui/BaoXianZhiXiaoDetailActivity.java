@@ -53,6 +53,10 @@ public class BaoXianZhiXiaoDetailActivity extends BaseActivity {
             }
         });
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(getIntent().getStringExtra("mobileUrl"));
+        webView.loadUrl(getUrl());
+    }
+
+    protected String getUrl() {
+        return getIntent().getStringExtra("mobileUrl");
     }
 }

@@ -5,16 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,15 +20,13 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garronix.haohehealth.AppContext;
 import com.garronix.haohehealth.R;
-import com.garronix.haohehealth.adapter.CommonAdapter;
+import com.garronix.haohehealth.adapter.HotProductAdapter;
 import com.garronix.haohehealth.adapter.ServeMenusAdapter;
-import com.garronix.haohehealth.adapter.ViewHolder;
 import com.garronix.haohehealth.api.ApiHttpClient;
 import com.garronix.haohehealth.api.ApiRequestClient;
 import com.garronix.haohehealth.api.ApiResponse;
 import com.garronix.haohehealth.base.BaseFragment;
 import com.garronix.haohehealth.bean.CommonRequest;
-import com.garronix.haohehealth.bean.FocusPicRes;
 import com.garronix.haohehealth.bean.HotCorp;
 import com.garronix.haohehealth.bean.HotProdcut;
 import com.garronix.haohehealth.bean.Menu;
@@ -41,8 +36,6 @@ import com.garronix.haohehealth.fragment.HotCorpFragment;
 import com.garronix.haohehealth.widget.GridViewInScrollView.GridViewInScrollView;
 import com.garronix.haohehealth.widget.ListviewInScrollView.ListviewInScrollView;
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,13 +57,9 @@ public class FuliFragment extends BaseFragment {
     private ViewPager vp_hotCorp;
     private ListviewInScrollView lv_hotProduct;
 
-    private ImageLoader imageLoad;
     private ProgressDialog pd;
     private SharedPreferences sp;
-    private Handler handler = new Handler();
-    private int currerPosition = 0;
-    private List<ImageView> images_banner = new ArrayList<ImageView>();
-    private List<String> imageUrls = new ArrayList<String>();
+    private FocusBanner banner;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -81,6 +70,7 @@ public class FuliFragment extends BaseFragment {
         gv_menu = (GridViewInScrollView) rootView.findViewById(R.id.gv_menu);
         vp_hotCorp = (ViewPager) rootView.findViewById(R.id.vp_hotCorp);
         lv_hotProduct = (ListviewInScrollView) rootView.findViewById(R.id.lv_hotProduct);
+        banner = new FocusBanner(this, vp_banner, ll_points);
         initView();
         initData();
         return rootView;
@@ -88,7 +78,6 @@ public class FuliFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        imageLoad = ImageLoader.getInstance();
         sp = getActivity().getSharedPreferences("loginUser", Context.MODE_PRIVATE);
         tv_city.setText(sp.getString("cityName", "选择城市"));
         tv_city.setOnClickListener(this);
@@ -132,7 +121,7 @@ public class FuliFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        handler.removeCallbacksAndMessages(null);
+        banner.stop();
     }
 
     public void getUserMenuAndGoods() {
@@ -156,7 +145,7 @@ public class FuliFragment extends BaseFragment {
                         ApiResponse<UserMenuAndGoods> jsonBean = gson.fromJson(new String(bytes), type);
                         if (jsonBean.getStatus() == 1) {
                             UserMenuAndGoods userMenuAndGoods = jsonBean.getData();
-                            setBannerImages(userMenuAndGoods.getFocusPicList());
+                            banner.setImages(userMenuAndGoods.getFocusPicList());
                             setMenu(userMenuAndGoods.getUserMenuList());
                             setHotCorp(userMenuAndGoods.getHotCorpList());
                             setHotProduct(userMenuAndGoods.getHotProdcutList());
@@ -238,154 +227,4 @@ public class FuliFragment extends BaseFragment {
         }
     }
 
-    private void setBannerImages(List<FocusPicRes> focusPicResList) {
-        if (focusPicResList != null) {
-            imageUrls.clear();
-            images_banner.clear();
-            ll_points.removeAllViews();
-            handler.removeCallbacksAndMessages(null);
-            currerPosition = 0;
-            for (int i = 0; i < focusPicResList.size(); i++) {
-                final FocusPicRes focusPicRes = focusPicResList.get(i);
-                imageUrls.add(focusPicRes.getBaseImageUrl());
-                ImageView iv = new ImageView(getActivity());
-                iv.setScaleType(ImageView.ScaleType.FIT_XY);
-                iv.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        switch (focusPicRes.getAppUrlType()) {
-                            case 1:
-                                //我的健康体检
-                                Intent intent_healthPhysical = new Intent(getActivity(), HealthPhysicalActivity.class);
-                                startActivity(intent_healthPhysical);
-                                break;
-                            case 2:
-                                //我的家庭
-                                Intent intent_family = new Intent(getActivity(), MyFamilyActivity.class);
-                                startActivity(intent_family);
-                                break;
-                            case 3:
-                                //牙科
-                                Intent intent_dentistry = new Intent(getActivity(), DentistryListActivity.class);
-                                intent_dentistry.putExtra("categoryId", 75);
-                                startActivity(intent_dentistry);
-                                break;
-                            case 4:
-                                Intent intent_baoxianzhixiao = new Intent(getActivity(), BaoXianZhiXiaoActivity.class);
-                                intent_baoxianzhixiao.putExtra("categoryId", 69);
-                                startActivity(intent_baoxianzhixiao);
-                                break;
-                            case 5:
-                                Intent intent_menZhen = new Intent(getActivity(), MenZhenActivity.class);
-                                intent_menZhen.putExtra("categoryId", 18);
-                                startActivity(intent_menZhen);
-                                break;
-                            case 6:
-                                Intent intent_offlineShop = new Intent(getActivity(), OfflineShopActivity.class);
-                                startActivity(intent_offlineShop);
-                                break;
-                            default:
-                                break;
-                        }
-                    }
-                });
-                images_banner.add(iv);
-
-                ImageView point = new ImageView(getActivity());
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.setMargins(5, 0, 0, 0);
-                point.setLayoutParams(params);
-                if (i == 0) {
-                    point.setImageResource(R.mipmap.icon_point_currer);
-                } else {
-                    point.setImageResource(R.mipmap.icon_point_default);
-                }
-                ll_points.addView(point);
-            }
-            vp_banner.setAdapter(new BannerAdapter());
-            vp_banner.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    for (int i = 0; i < ll_points.getChildCount(); i++) {
-                        if (i == position) {
-                            ((ImageView) ll_points.getChildAt(i)).setImageResource(R.mipmap.icon_point_currer);
-                        } else {
-                            ((ImageView) ll_points.getChildAt(i)).setImageResource(R.mipmap.icon_point_default);
-                        }
-                    }
-                }
-            });
-            vp_banner.setCurrentItem(0);
-            // 每 3 秒翻一页，最后一页之后回到第一页；视图销毁时停止
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    currerPosition++;
-                    if (currerPosition >= imageUrls.size()) {
-                        currerPosition = 0;
-                    }
-                    vp_banner.setCurrentItem(currerPosition);
-                    handler.postDelayed(this, 3000);
-                }
-            }, 3000);
-        }
-    }
-
-    private class HotProductAdapter extends CommonAdapter<HotProdcut> {
-
-        public HotProductAdapter(Context context, int layoutId) {
-            super(context, layoutId);
-        }
-
-        @Override
-        public void convert(ViewHolder vh, final HotProdcut item) {
-            if (item != null) {
-                vh.setText(R.id.tv_productName, item.getProductName());
-                vh.setText(R.id.tv_shopPrice, item.getShopPrice() + "");
-                vh.setText(R.id.tv_briefDescription, item.getBriefDescription());
-                vh.setText(R.id.tv_buyNum, item.getBuyNum() + "");
-
-                LinearLayout ll_hotProduct_item = (LinearLayout) vh.getView(R.id.ll_hotProduct_item);
-                ll_hotProduct_item.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Intent intent = new Intent(getActivity(), BaoXianZhiXiaoDetailActivity.class);
-                        intent.putExtra("mobileUrl", item.getMobileUrl());
-                        startActivity(intent);
-                    }
-                });
-
-                ImageView iv_productThumbImage = (ImageView) vh.getView(R.id.iv_productThumbImage);
-                imageLoad.displayImage(item.getProductThumbImage(), iv_productThumbImage);
-            }
-        }
-    }
-
-    private class BannerAdapter extends PagerAdapter {
-        @Override
-        public int getCount() {
-            return imageUrls.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            ImageView iv = images_banner.get(position);
-            DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(
-                    R.mipmap.icon_default_rect).build();// 正在加载
-            imageLoad.displayImage(imageUrls.get(position), iv, options);
-            container.addView(iv);
-            return iv;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
-        }
-    }
 }

@@ -1,65 +1,16 @@
 package com.garronix.haohehealth.ui;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
-
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.garronix.haohehealth.AppContext;
-import com.garronix.haohehealth.R;
-import com.garronix.haohehealth.api.ApiHttpClient;
-import com.garronix.haohehealth.api.ApiRequestClient;
-import com.garronix.haohehealth.api.ApiResponse;
-import com.garronix.haohehealth.base.BaseActivity;
-import com.garronix.haohehealth.bean.CommonRequest;
-import com.garronix.haohehealth.bean.DiagPageDetailGet;
-import com.garronix.haohehealth.fragment.MenZhenServerFragment;
-import com.loopj.android.http.AsyncHttpResponseHandler;
-
-import java.lang.reflect.Type;
-
-import org.apache.http.Header;
 
 /**
  * 国际服务（61 海外就医 / 62 国际远程会诊 / 63 国外体检疗养）：MenZhenServerFragment 显示服务详情，
  * 预约打开 ConfirmGuoJiServiceOrderActivity。
  */
-public class GuoJiServiceActivity extends BaseActivity {
-
-    private int categoryId;
-    private DiagPageDetailGet diagPageDetailGet;
+public class GuoJiServiceActivity extends MenZhenActivity {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_guoji_service;
-    }
-
-    @Override
-    public void initView() {
-        findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.btn_booking).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                //服务详情加载完成后才能预约
-                if (diagPageDetailGet != null) {
-                    Intent intent = new Intent(GuoJiServiceActivity.this, ConfirmGuoJiServiceOrderActivity.class);
-                    intent.putExtra("diagPageDetailGet", diagPageDetailGet);
-                    startActivity(intent);
-                }
-            }
-        });
-    }
-
-    @Override
-    public void initData() {
-        categoryId = getIntent().getIntExtra("categoryId", 0);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+    protected void showTitle(TextView tv_title) {
         switch (categoryId) {
             case 61:
                 tv_title.setText("海外就医");
@@ -71,46 +22,15 @@ public class GuoJiServiceActivity extends BaseActivity {
                 tv_title.setText("国外体检疗养");
                 break;
         }
-        diagPageDetailGet();
     }
 
-    private void diagPageDetailGet() {
-        CommonRequest model = new CommonRequest();
-        model.setUserId(AppContext.getUserId());
-        model.setCategoryId(categoryId);
-        ApiHttpClient.postEntity(this, "Product/diagPageDetailGet", new ApiRequestClient<>(model).getStringEntity(), new AsyncHttpResponseHandler() {
-            @Override
-            public void onStart() {
-                super.onStart();
-                showWaitDialog();
-            }
-
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                Gson gson = new Gson();
-                Type type = new TypeToken<ApiResponse<DiagPageDetailGet>>() {
-                }.getType();
-                ApiResponse<DiagPageDetailGet> jsonBean = gson.fromJson(new String(responseBody), type);
-                if (jsonBean.getStatus() == 1 && jsonBean.getData() != null) {
-                    diagPageDetailGet = jsonBean.getData();
-                    MenZhenServerFragment fragment = new MenZhenServerFragment();
-                    fragment.setData(diagPageDetailGet);
-                    getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commitAllowingStateLoss();
-                } else {
-                    AppContext.showToast("出错:" + jsonBean.getMessage());
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                AppContext.showToast("网络出错");
-            }
-
-            @Override
-            public void onFinish() {
-                super.onFinish();
-                hideWaitDialog();
-            }
-        });
+    @Override
+    protected void booking() {
+        //服务详情加载完成后才能预约
+        if (diagPageDetailGet != null) {
+            Intent intent = new Intent(this, ConfirmGuoJiServiceOrderActivity.class);
+            intent.putExtra("diagPageDetailGet", diagPageDetailGet);
+            startActivity(intent);
+        }
     }
 }

@@ -1,21 +1,11 @@
 package com.garronix.haohehealth.ui;
 
-import android.view.View;
-import android.webkit.WebChromeClient;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.ProgressBar;
-
 import com.garronix.haohehealth.R;
-import com.garronix.haohehealth.base.BaseActivity;
 
 /**
  * 减压舒眠：在 WebView 里打开传入的 url 页面。
  */
-public class JianYaShuMianActivity extends BaseActivity {
-
-    private WebView webView;
-    private ProgressBar pb;
+public class JianYaShuMianActivity extends BaoXianZhiXiaoDetailActivity {
 
     @Override
     protected int getLayoutId() {
@@ -23,36 +13,7 @@ public class JianYaShuMianActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
-        webView = (WebView) findViewById(R.id.webView);
-        pb = (ProgressBar) findViewById(R.id.pb);
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-    }
-
-    @Override
-    public void initData() {
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                pb.setProgress(newProgress);
-                if (newProgress == 100) {
-                    pb.setVisibility(View.GONE);
-                }
-            }
-        });
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(getIntent().getStringExtra("url"));
+    protected String getUrl() {
+        return getIntent().getStringExtra("url");
     }
 }

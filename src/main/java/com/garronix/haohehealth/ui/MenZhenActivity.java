@@ -23,11 +23,12 @@ import org.apache.http.Header;
 
 /**
  * 门诊服务（17 住院手术安排 / 18 专家特需门诊）：MenZhenServerFragment 显示服务详情，
- * 预约打开 ChooseHospitalActivity。
+ * 预约打开 ChooseHospitalActivity。国际服务 GuoJiServiceActivity 只换标题和预约去处。
  */
 public class MenZhenActivity extends BaseActivity {
 
-    private int categoryId;
+    protected int categoryId;
+    protected DiagPageDetailGet diagPageDetailGet;
 
     @Override
     protected int getLayoutId() {
@@ -45,9 +46,7 @@ public class MenZhenActivity extends BaseActivity {
         findViewById(R.id.btn_booking).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MenZhenActivity.this, ChooseHospitalActivity.class);
-                intent.putExtra("categoryId", categoryId);
-                startActivity(intent);
+                booking();
             }
         });
     }
@@ -55,13 +54,22 @@ public class MenZhenActivity extends BaseActivity {
     @Override
     public void initData() {
         categoryId = getIntent().getIntExtra("categoryId", 0);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        showTitle((TextView) findViewById(R.id.tv_title));
+        diagPageDetailGet();
+    }
+
+    protected void showTitle(TextView tv_title) {
         if (categoryId == 17) {
             tv_title.setText("住院手术安排");
         } else if (categoryId == 18) {
             tv_title.setText("专家特需门诊");
         }
-        diagPageDetailGet();
+    }
+
+    protected void booking() {
+        Intent intent = new Intent(this, ChooseHospitalActivity.class);
+        intent.putExtra("categoryId", categoryId);
+        startActivity(intent);
     }
 
     private void diagPageDetailGet() {
@@ -82,8 +90,9 @@ public class MenZhenActivity extends BaseActivity {
                 }.getType();
                 ApiResponse<DiagPageDetailGet> jsonBean = gson.fromJson(new String(responseBody), type);
                 if (jsonBean.getStatus() == 1 && jsonBean.getData() != null) {
+                    diagPageDetailGet = jsonBean.getData();
                     MenZhenServerFragment fragment = new MenZhenServerFragment();
-                    fragment.setData(jsonBean.getData());
+                    fragment.setData(diagPageDetailGet);
                     getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commitAllowingStateLoss();
                 } else {
                     AppContext.showToast("出错:" + jsonBean.getMessage());
