@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.garronix.haohehealth.ui.LoginActivity;
 import com.garronix.haohehealth.ui.StartActivity;
 import com.garronix.haohehealth.ui.WelcomeActivity;
+import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,6 +55,7 @@ public class StartAppTest extends AppTestCase {
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
+        assertEquals("1", EMClient.getInstance().getCurrentUser());
         int[] tabs = {R.id.rb_fuli, R.id.rb_service, R.id.rb_shop, R.id.rb_insurance, R.id.rb_myself};
         String[] names = {"福利", "服务", "商城", "保险", "我的"};
         for (int i = 0; i < tabs.length; i++) {

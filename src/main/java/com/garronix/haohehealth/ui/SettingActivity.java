@@ -32,7 +32,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 finish();
             }
         });
-        findViewById(R.id.fl_message).setOnClickListener(this);
         findViewById(R.id.ll_general).setOnClickListener(this);
         findViewById(R.id.ll_suggestion).setOnClickListener(this);
         findViewById(R.id.btn_logout).setOnClickListener(this);
@@ -46,9 +45,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.fl_message://我的消息
-                startActivity(new Intent(this, MyMessagesActivity.class));
-                break;
             case R.id.ll_general://通用
                 startActivity(new Intent(this, GeneralActivity.class));
                 break;

@@ -1,6 +1,7 @@
 package com.garronix.haohehealth.widget;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.garronix.haohehealth.R;
+import com.garronix.haohehealth.ui.MyMessagesActivity;
 import com.garronix.haohehealth.util.DensityUtil;
 
 /**
@@ -49,6 +51,13 @@ public class ActionBar extends LinearLayout {
         ivBack = (LinearLayout) mBarView.findViewById(R.id.line_back);
         ivMessage = (FrameLayout) mBarView.findViewById(R.id.fl_message);
         btn_Save = (FrameLayout) mBarView.findViewById(R.id.fl_btnSave);
+        // 消息图标打开我的消息
+        ivMessage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getContext().startActivity(new Intent(getContext(), MyMessagesActivity.class));
+            }
+        });
         addView(mBarView);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ActionBar);
         // 标题属性
