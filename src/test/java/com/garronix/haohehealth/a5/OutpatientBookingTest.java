@@ -23,12 +23,14 @@ import com.garronix.haohehealth.ui.SelectPicPopupWindow;
 import com.garronix.haohehealth.wheel.widget.WheelView;
 import com.google.gson.JsonObject;
 
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -85,24 +87,28 @@ public class OutpatientBookingTest extends OutpatientTestCase {
         return next(services, DiagOrderConfirmActivity.class);
     }
 
-    /** Opens the calendar and taps days from the earliest allowed on until one is taken (weekday) or refused (weekend). */
+    /** Opens the calendar and taps days from the earliest allowed on (this month, then the next) until one is taken (weekday) or refused (weekend). */
     private static void day(DiagOrderConfirmActivity activity, boolean weekday) {
         tap(activity.findViewById(R.id.ll_date));
         View calendar = popup();
-        calendar.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-        calendar.layout(0, 0, 720, calendar.getMeasuredHeight());
-        ArrayList<View> days = new ArrayList<>();
-        find(calendar, v -> {
-            if (v.getClass().getSimpleName().equals("DayView") && v.isEnabled() && v.getVisibility() == View.VISIBLE) days.add(v);
-            return false;
-        });
-        for (View day : days) {
-            int toasts = ShadowToast.shownToastCount();
-            tap(day);
-            if ((ShadowToast.shownToastCount() - toasts > 0 && "周末不能预约".equals(ShadowToast.getTextOfLatestToast())) != weekday) {
-                tap(popup().findViewById(R.id.tv_confirm));
-                return;
+        for (int month = 0; month < 2; month++) {
+            calendar.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+            calendar.layout(0, 0, 720, calendar.getMeasuredHeight());
+            ArrayList<View> days = new ArrayList<>();
+            find(calendar, v -> {
+                if (v.getClass().getSimpleName().equals("DayView") && v.isEnabled() && v.getVisibility() == View.VISIBLE) days.add(v);
+                return false;
+            });
+            for (View day : days) {
+                int toasts = ShadowToast.shownToastCount();
+                tap(day);
+                if ((ShadowToast.shownToastCount() - toasts > 0 && "周末不能预约".equals(ShadowToast.getTextOfLatestToast())) != weekday) {
+                    tap(popup().findViewById(R.id.tv_confirm));
+                    return;
+                }
             }
+            ((MaterialCalendarView) calendar.findViewById(R.id.calendarView)).goToNext();
+            shadowOf(getMainLooper()).idle();
         }
         throw new AssertionError("no such day in the calendar");
     }
