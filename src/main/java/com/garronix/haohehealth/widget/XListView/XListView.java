@@ -3,7 +3,6 @@ package com.garronix.haohehealth.widget.XListView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -13,24 +12,10 @@ import android.widget.ListView;
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener {
 
-    private static final float OFFSET_RADIO = 1.8f;
-    // 上拉超过该距离（px）松开即加载更多
-    private static final int PULL_LOAD_MORE_DELTA = 50;
-
-    private float mLastY = -1;
     // 调用方的滚动监听，由本类转发
     private OnScrollListener mScrollListener;
     private IXListViewListener mListener;
-
-    private XHeaderView mHeader;
-    private XFooterView mFooter;
-
-    private boolean mEnablePullRefresh = true;
-    private boolean mPullRefreshing = false;
-    private boolean mEnablePullLoad = true;
-    private boolean mEnableAutoLoad = false;
-    private boolean mPullLoading = false;
-    private boolean mFooterFull = false;
+    private PullState mPull;
     private boolean mIsFooterReady = false;
 
     public XListView(Context context) {
@@ -50,15 +35,37 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     private void initWithContext(Context context) {
         super.setOnScrollListener(this);
-        mHeader = new XHeaderView(context);
-        addHeaderView(mHeader, null, false);
-        mFooter = new XFooterView(context);
-        mFooter.setOnClickListener(new OnClickListener() {
+        mPull = new PullState(context) {
             @Override
-            public void onClick(View v) {
-                startLoadMore();
+            protected void onRefresh() {
+                if (mListener != null) {
+                    mListener.onRefresh();
+                }
             }
-        });
+
+            @Override
+            protected void onLoadMore() {
+                if (mListener != null) {
+                    mListener.onLoadMore();
+                }
+            }
+
+            @Override
+            protected boolean isAtTop() {
+                return getFirstVisiblePosition() == 0;
+            }
+
+            @Override
+            public boolean isAtBottom() {
+                return getLastVisiblePosition() == getCount() - 1;
+            }
+
+            @Override
+            protected void onHeaderPulled() {
+                setSelection(0);
+            }
+        };
+        addHeaderView(mPull.header, null, false);
     }
 
     @Override
@@ -66,138 +73,50 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         // 调用方每次数据返回都会重新 setAdapter，底部只加一次
         if (!mIsFooterReady) {
             mIsFooterReady = true;
-            addFooterView(mFooter, null, false);
+            addFooterView(mPull.footer, null, false);
         }
         super.setAdapter(adapter);
     }
 
     public void setPullRefreshEnable(boolean enable) {
-        mEnablePullRefresh = enable;
-        mHeader.setContentVisible(enable);
+        mPull.setPullRefreshEnable(enable);
     }
 
     public void setPullLoadEnable(boolean enable) {
-        mEnablePullLoad = enable;
-        if (enable) {
-            mFooter.show();
-            mFooter.setState(mFooterFull ? XFooterView.STATE_FULL : XFooterView.STATE_NORMAL);
-        } else {
-            mFooter.setBottomMargin(0);
-            mFooter.hide();
-        }
+        mPull.setPullLoadEnable(enable);
     }
 
     public void setAutoLoadEnable(boolean enable) {
-        mEnableAutoLoad = enable;
+        mPull.setAutoLoadEnable(enable);
     }
 
     public void stopRefresh() {
-        if (mPullRefreshing) {
-            mPullRefreshing = false;
-            mHeader.setVisibleHeight(0);
-            mHeader.setState(XHeaderView.STATE_NORMAL);
-        }
+        mPull.stopRefresh();
     }
 
     public void stopLoadMore() {
-        if (mPullLoading) {
-            mPullLoading = false;
-            mFooter.setState(mFooterFull ? XFooterView.STATE_FULL : XFooterView.STATE_NORMAL);
-        }
+        mPull.stopLoadMore();
     }
 
-    /**
-     * 没有更多数据：底部显示已全部加载，不再触发加载更多
-     */
     public void setFooterFullState() {
-        mFooterFull = true;
-        mFooter.setState(XFooterView.STATE_FULL);
+        mPull.setFooterFullState();
     }
 
-    /**
-     * 还有数据：恢复加载更多
-     */
     public void setFooterUnFullState() {
-        mFooterFull = false;
-        mFooter.setState(XFooterView.STATE_NORMAL);
+        mPull.setFooterUnFullState();
     }
 
     public void setRefreshTime(String time) {
-        mHeader.setRefreshTime(time);
+        mPull.header.setRefreshTime(time);
     }
 
     public void setXListViewListener(IXListViewListener listener) {
         mListener = listener;
     }
 
-    private void startRefresh() {
-        mPullRefreshing = true;
-        mHeader.setState(XHeaderView.STATE_REFRESHING);
-        mHeader.setVisibleHeight(mHeader.getContentHeight());
-        if (mListener != null) {
-            mListener.onRefresh();
-        }
-    }
-
-    private void startLoadMore() {
-        if (!mEnablePullLoad || mPullLoading || mFooterFull) return;
-        mPullLoading = true;
-        mFooter.setState(XFooterView.STATE_LOADING);
-        if (mListener != null) {
-            mListener.onLoadMore();
-        }
-    }
-
-    private boolean isAtBottom() {
-        return getLastVisiblePosition() == getCount() - 1;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (mLastY == -1) {
-            mLastY = ev.getRawY();
-        }
-        switch (ev.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                mLastY = ev.getRawY();
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float deltaY = ev.getRawY() - mLastY;
-                mLastY = ev.getRawY();
-                if (mEnablePullRefresh && !mPullRefreshing && getFirstVisiblePosition() == 0
-                        && (mHeader.getVisibleHeight() > 0 || deltaY > 0)) {
-                    int height = mHeader.getVisibleHeight() + (int) (deltaY / OFFSET_RADIO);
-                    mHeader.setVisibleHeight(height);
-                    mHeader.setState(height > mHeader.getContentHeight() ? XHeaderView.STATE_READY : XHeaderView.STATE_NORMAL);
-                    setSelection(0);
-                } else if (mEnablePullLoad && !mPullLoading && !mFooterFull && isAtBottom()
-                        && (mFooter.getBottomMargin() > 0 || deltaY < 0)) {
-                    int margin = mFooter.getBottomMargin() - (int) (deltaY / OFFSET_RADIO);
-                    mFooter.setBottomMargin(margin);
-                    mFooter.setState(margin > PULL_LOAD_MORE_DELTA ? XFooterView.STATE_READY : XFooterView.STATE_NORMAL);
-                }
-                break;
-            default:
-                // 松开：头部拉过内容高度则刷新，底部拉过阈值则加载更多
-                mLastY = -1;
-                if (!mPullRefreshing && mHeader.getVisibleHeight() > 0) {
-                    if (mEnablePullRefresh && mHeader.getVisibleHeight() > mHeader.getContentHeight()) {
-                        startRefresh();
-                    } else {
-                        mHeader.setVisibleHeight(0);
-                        mHeader.setState(XHeaderView.STATE_NORMAL);
-                    }
-                }
-                if (mFooter.getBottomMargin() > 0) {
-                    boolean load = mFooter.getBottomMargin() > PULL_LOAD_MORE_DELTA;
-                    mFooter.setBottomMargin(0);
-                    mFooter.setState(XFooterView.STATE_NORMAL);
-                    if (load) {
-                        startLoadMore();
-                    }
-                }
-                break;
-        }
+        mPull.onTouchEvent(ev);
         return super.onTouchEvent(ev);
     }
 
@@ -208,8 +127,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == SCROLL_STATE_IDLE && mEnableAutoLoad && isAtBottom()) {
-            startLoadMore();
+        if (scrollState == SCROLL_STATE_IDLE && mPull.isAutoLoadEnable() && mPull.isAtBottom()) {
+            mPull.startLoadMore();
         }
         if (mScrollListener != null) {
             mScrollListener.onScrollStateChanged(view, scrollState);
