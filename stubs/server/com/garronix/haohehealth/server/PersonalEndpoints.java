@@ -308,13 +308,17 @@ class PersonalEndpoints {
         return OutpatientEndpoints.urls(c, Store.page(rows, c.num("pageIndex"), c.num("pageSize")));
     }
 
-    /** An order as BookingServiceOrder reads it, with its hospital's address and its family member's details. */
+    /**
+     * An order as BookingServiceOrder reads it, with its hospital's address and phone and its patient's details:
+     * the family member booked for, else the signed-in user.
+     */
     static JsonObject booking(Call c, JsonObject o) {
         boolean diag = o.has("diagTime");
         LocalDate date = LocalDate.parse(text(o, diag ? "diagTime" : "BookingTime"));
         JsonObject product = o.getAsJsonArray("products").get(0).getAsJsonObject();
         JsonObject hospital = c.store.find(diag ? "diagHospitals" : "physicalHospitals", "hospitalId", text(o, "hospitalId"));
         JsonObject family = c.store.find("userFamilies", "familyId", text(o, "familyId"));
+        JsonObject user = c.user();
         JsonObject booking = new JsonObject();
         booking.add("categoryId", o.get("categoryId"));
         booking.addProperty("bookingTimeTip", ChronoUnit.DAYS.between(LocalDate.now(), date));
@@ -324,9 +328,9 @@ class PersonalEndpoints {
         booking.addProperty("productName", text(product, "productName"));
         booking.addProperty("address", text(hospital == null ? o : hospital, hospital == null ? "hospitalName" : "address"));
         booking.addProperty("trueName", text(o, diag ? "diagUser" : "trueName"));
-        booking.add("userPicImg", c.user().get("headPic"));
-        booking.addProperty("supplyPhone", text(o, "supplyPhone"));
-        booking.add("sex", (family == null ? o : family).get("sex"));
+        booking.add("userPicImg", user.get("headPic"));
+        booking.addProperty("supplyPhone", text(hospital == null ? o : hospital, "supplyPhone"));
+        booking.add("sex", family != null ? family.get("sex") : o.has("sex") ? o.get("sex") : user.get("sex"));
         booking.add("services", o.has("services") ? o.get("services") : new JsonArray());
         JsonObject details = new JsonObject();
         details.addProperty("bookingTimeFormats", date.toString());
@@ -336,11 +340,13 @@ class PersonalEndpoints {
         details.addProperty("supplyCorpName", text(product, "supplyCorpName"));
         details.addProperty("linkName", text(o, "linkName"));
         details.addProperty("linkPhone", text(o, "linkPhone"));
-        details.addProperty("phone", family == null ? text(o, "physicalPhone") : text(family, "phone"));
-        details.addProperty("idCard", family == null ? "" : text(family, "idCard"));
+        details.addProperty("phone", family != null ? text(family, "phone")
+                : text(o, "physicalPhone").isEmpty() ? text(user, "mobile") : text(o, "physicalPhone"));
+        details.addProperty("idCard", family == null ? text(user, "paper") : text(family, "idCard"));
         details.addProperty("bookingDesc", text(o, diag ? "diagRemark" : "bookingDesc"));
         details.addProperty("hospitalName", text(o, "hospitalName"));
-        details.addProperty("isMarried", family == null ? 0 : family.get("isMarried").getAsInt());
+        // the user's record has no marital state: the screen leaves the line empty
+        details.addProperty("isMarried", family == null ? -1 : family.get("isMarried").getAsInt());
         booking.add("details", details);
         return booking;
     }

@@ -152,6 +152,12 @@ class PhysicalEndpoints {
         JsonObject p = (c.num("productId") != 0 ? c.store.get("physicalProducts", "productId", c.num("productId"), "服务不存在")
                 : c.store.get("physicalProducts", "categoryId", c.num("categoryId"), "服务不存在")).deepCopy();
         p.add("hospitals", Store.array(hospitalsOf(c, p)));
+        // a help line's beneficiary is the signed-in user
+        JsonObject user = c.user();
+        if (user != null && p.has("beneficiariesPhone")) {
+            p.add("beneficiariesName", user.get("trueName"));
+            p.add("beneficiariesPhone", user.get("mobile"));
+        }
         return p;
     }
 

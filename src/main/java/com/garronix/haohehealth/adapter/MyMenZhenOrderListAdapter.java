@@ -166,6 +166,8 @@ public class MyMenZhenOrderListAdapter extends BaseAdapter {
         int visiblePosition = listV.getFirstVisiblePosition();
         //只有在可看到的范围内才更新，不可见的滑动后自动会调用getView方法更新的
         int visibleLastPosi = listV.getLastVisiblePosition();
+        // 列表里也换成返回的订单，重绘时不再显示旧状态
+        if (currTabIndex == 0) mDatas.set(position, reOrder);
 
         // Rows outside the visible range are left as they are. The list's header puts adapter
         // index position at list position position + 1; child indexes count from the first

@@ -258,6 +258,8 @@ public class MyPhysicalHealthOrderListAdapter extends BaseAdapter {
     public void updateView(int currTabIndex, int position, ListView listView, PhysicalOrder reOrder) {
         int visiblePosition = listView.getFirstVisiblePosition();
         int visibleLastPosi = listView.getLastVisiblePosition();
+        // 列表里也换成返回的订单，重绘时不再显示旧状态
+        if (currTabIndex == 0) mDatas.set(position, reOrder);
 
         /**
          * 只处理可见范围内的条目

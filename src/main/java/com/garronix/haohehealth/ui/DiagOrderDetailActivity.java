@@ -359,6 +359,7 @@ public class DiagOrderDetailActivity extends BaseActivity
     private void updateDetails(DiagOrder reOrder, int position){
         if(reOrder != null && reOrder.getOrderStatus() == 3){
             holder.actionBar.setTitle(reOrder.getOrderStatusName());
+            holder.tv_orderStatusName.setText(reOrder.getOrderStatusName());
             addView(reOrder.getOrderStatus(), reOrder.getOrderId());
             callBackIntent = new Intent();
             Bundle bundle = new Bundle();

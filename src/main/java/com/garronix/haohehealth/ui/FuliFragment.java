@@ -69,6 +69,8 @@ public class FuliFragment extends BaseFragment {
         ll_points = (LinearLayout) rootView.findViewById(R.id.ll_points);
         gv_menu = (GridViewInScrollView) rootView.findViewById(R.id.gv_menu);
         vp_hotCorp = (ViewPager) rootView.findViewById(R.id.vp_hotCorp);
+        // 子 FragmentManager 每次加入都是新的，旧的页状态无处恢复
+        vp_hotCorp.setSaveEnabled(false);
         lv_hotProduct = (ListviewInScrollView) rootView.findViewById(R.id.lv_hotProduct);
         banner = new FocusBanner(this, vp_banner, ll_points);
         initView();

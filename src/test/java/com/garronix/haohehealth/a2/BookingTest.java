@@ -25,13 +25,20 @@ public class BookingTest extends PersonalTestCase {
         return JsonParser.parseString(json).getAsJsonObject();
     }
 
+    /** The details the row's link opens. */
+    private static BookingManagerDetailActivity detail(BookingManagerActivity activity, android.view.View row) {
+        tap(row.findViewById(R.id.ll_detail));
+        return Robolectric.buildActivity(BookingManagerDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void bookingsByDateThenOneBookingsDetails() throws Exception {
         signIn("13800000001");
         // bookings are the service and outpatient orders that have a date (cancelled or undated ones left out)
         server.store.table("serviceOrders").clear();
         server.store.table("diagOrders").clear();
-        String exam = "{userId: 1, categoryId: 20, hospitalName: '示例体检中心', trueName: '张三', orderMoney: 299,"
+        String exam = "{userId: 1, categoryId: 20, hospitalId: 301, hospitalName: '示例体检中心', trueName: '张三', orderMoney: 299,"
                 + " products: [{productName: '入职体检套餐', supplyCorpName: '示例体检中心', productImage: 'res:p.png'}],";
         server.store.table("serviceOrders").add(order(exam + "orderId: 1, orderStatus: 5, BookingTime: '" + LocalDate.now().plusDays(3) + "'}"));
         server.store.table("serviceOrders").add(order(exam + "orderId: 2, orderStatus: 3, BookingTime: '" + LocalDate.now() + "'}"));
@@ -57,9 +64,7 @@ public class BookingTest extends PersonalTestCase {
         settle();
         assertEquals(2, count(list));
 
-        tap(row(list, 1).findViewById(R.id.ll_detail));
-        BookingManagerDetailActivity detail = Robolectric.buildActivity(BookingManagerDetailActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        BookingManagerDetailActivity detail = detail(activity, row(list, 1));
         assertEquals("2025-12-01", text(detail, R.id.tv_bookingTimeFormats));
         assertEquals("已过期", text(detail, R.id.tv_bookingTimeTip));
         assertEquals("500", text(detail, R.id.tv_showPrice));
@@ -69,5 +74,12 @@ public class BookingTest extends PersonalTestCase {
         assertEquals("已婚", text(detail, R.id.tv_isMarried));
         assertEquals("110101196001010038", text(detail, R.id.tv_idCard));
         assertEquals("上午就诊", text(detail, R.id.tv_bookingDesc));
+
+        // the exam booked with no family member: the signed-in user's details and the store's phone
+        BookingManagerDetailActivity own = detail(activity, row(list, 0));
+        assertEquals("男", text(own, R.id.tv_sex));
+        assertEquals("13800000001", text(own, R.id.tv_phone));
+        assertEquals("110101199001010015", text(own, R.id.tv_idCard));
+        assertEquals("021-62170301", text(own, R.id.tv_supplyPhone));
     }
 }

@@ -32,7 +32,9 @@ public class FocusTest extends PersonalTestCase {
         tap(row(list, 0).findViewById(R.id.ll_item));
         Intent exam = shadowOf(activity).getNextStartedActivity();
         assertEquals(HealthPhysicalDetailActivity.class.getName(), exam.getComponent().getClassName());
-        assertEquals(1, exam.getIntExtra("productId", 0));
+        HealthPhysicalDetailActivity detail = Robolectric.buildActivity(HealthPhysicalDetailActivity.class, exam).setup().get();
+        waitUntil(() -> detail.findViewById(R.id.tv_productName) != null);
+        assertEquals("基础入职体检套餐", text(detail, R.id.tv_productName));
         tap(row(list, 1).findViewById(R.id.ll_item));
         Intent lounge = shadowOf(activity).getNextStartedActivity();
         assertEquals(LongTengLoungeDetailActivity.class.getName(), lounge.getComponent().getClassName());

@@ -75,6 +75,12 @@ public class TabsTest extends WelfareTestCase {
         waitUntil(() -> main.findViewById(R.id.lv_product) != null && count(main.findViewById(R.id.lv_product)) == 3);
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rb_shop)).isChecked());
         assertEquals("电动牙刷", text(row(main.findViewById(R.id.lv_product), 0), R.id.tv_productName));
+
+        // back on 福利, the hot companies come again
+        tap(main.findViewById(R.id.rb_fuli));
+        waitUntil(() -> main.findViewById(R.id.vp_hotCorp) != null
+                && ((ViewPager) main.findViewById(R.id.vp_hotCorp)).getChildCount() > 0);
+        assertEquals("美年大健康", text(((ViewPager) main.findViewById(R.id.vp_hotCorp)).getChildAt(0), R.id.tv_corpName));
     }
 
     @Test

@@ -83,6 +83,7 @@ public class PhysicalOrdersTest extends PhysicalTestCase {
         waitUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         // the row on screen (list position 1, after the header), wherever the list is scrolled
         assertEquals("已取消", text(list.getChildAt(1 - list.getFirstVisiblePosition()), R.id.tvOrderStatus));
+        assertEquals("已取消", text(row(list, 0), R.id.tvOrderStatus));
         assertEquals(3, order(unpaid).get("orderStatus").getAsInt());
 
         rowButton(list, 2, "删除订单");

@@ -63,6 +63,8 @@ public class SubmitOrderTest extends PhysicalTestCase {
 
     @Test
     public void bookAndOrderAnExamWithTheReportByPost() {
+        // 上海 as the welfare tab's city list gives it
+        loginPrefs().edit().putString("cityNo", "3100000").commit();
         SubmitOrderActivity activity = submit(202);
         pickHospital(activity);
         assertEquals("美年大健康徐汇分院", text(activity, R.id.tv_hosipital));

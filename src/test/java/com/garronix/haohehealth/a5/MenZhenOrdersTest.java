@@ -116,6 +116,7 @@ public class MenZhenOrdersTest extends OutpatientTestCase {
         assertEquals(3, status(5005));
         assertEquals("已取消", text(list.getChildAt(0), R.id.tvOrderStatus));
         assertNotNull(button(list.getChildAt(0), "删除订单"));
+        assertEquals("已取消", text(row(list, 0), R.id.tvOrderStatus));
 
         // a finished order (status 6) is deleted
         tap(button(row(list, 4), "删除订单"));
@@ -146,6 +147,7 @@ public class MenZhenOrdersTest extends OutpatientTestCase {
         confirmDialog();
         toast("取消成功");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btnDelOrder).getVisibility());
+        assertEquals("已取消", text(detail, R.id.tv_orderStatusName));
         assertEquals(3, status(5005));
         tap(detail.findViewById(R.id.line_back));
         assertEquals(1, shadowOf(detail).getResultCode());

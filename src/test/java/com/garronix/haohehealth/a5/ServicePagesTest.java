@@ -114,11 +114,14 @@ public class ServicePagesTest extends OutpatientTestCase {
     }
 
     @Test
-    public void diseaseConsultationPageShowsTheEntitlementAndShares() {
+    public void diseaseConsultationPageShowsTheEntitlementAndShares() throws Exception {
+        // the beneficiary is whoever is signed in
+        server.store.find("users", "mobile", "13800000002").addProperty("isFirstLogin", 0);
+        signIn("13800000002");
         DiseaseAskActivity activity = page(DiseaseAskActivity.class, 16);
         assertEquals("疾病咨询", text(activity, R.id.tv_name));
-        assertEquals("张三", text(activity, R.id.tv_beneficiariesName));
-        assertEquals("13800000001", text(activity, R.id.tv_beneficiariesPhone));
+        assertEquals("李四", text(activity, R.id.tv_beneficiariesName));
+        assertEquals("13800000002", text(activity, R.id.tv_beneficiariesPhone));
         assertEquals("2019-01-01至2019-12-31", text(activity, R.id.tv_termTime));
         ImageView image = activity.findViewById(R.id.iv_productImage);
         waitUntil(() -> image.getDrawable() != null);
