@@ -2,6 +2,7 @@ package com.garronix.haohehealth;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -24,6 +25,12 @@ public class AppActivitys {
     }
 
     public void addActivity(Activity activity) {
+        Iterator<Activity> it = activities.iterator();
+        while (it.hasNext()) {
+            if (it.next().isFinishing()) {
+                it.remove();
+            }
+        }
         activities.add(activity);
     }
 
