@@ -39,6 +39,7 @@ public class BaoXianZhiXiaoAdapter extends CommonAdapter<ProductSimple> {
         vh.setText(R.id.tv_buyNum, item.getBuyNum() + "");
         // Unit code "0" adds a plain "from" suffix and "1" a per-month "from" suffix; the null
         // check keeps equals from being called on null.
+        vh.setText(R.id.tv_unit, "");
         if (item.getUnit() != null) {
             if (item.getUnit().equals("0")) {
                 vh.setText(R.id.tv_unit, "起");
