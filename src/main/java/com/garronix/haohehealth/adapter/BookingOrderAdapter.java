@@ -76,6 +76,7 @@ public class BookingOrderAdapter extends CommonAdapter<BookingServiceOrder>{
 
         // Categories 17 and 18 list the chosen services; the package and promotion categories
         // below hide that row.
+        ll_serviceFee.setVisibility(View.GONE);
         switch (item.getCategoryId()){
             case 17:case 18:
                 final List<OrderServiceFee> servicesFee=item.getServices();
