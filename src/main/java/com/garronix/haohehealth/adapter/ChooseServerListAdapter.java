@@ -43,6 +43,10 @@ public class ChooseServerListAdapter extends CommonAdapter<ProductServiceFee> {
         tv_serverName.setText(item.getServiceName());
         tv_serverPrice.setText(item.getPrice() + "");
         tv_Remark.setText(item.getRemark());
+        cb_member.setOnCheckedChangeListener(null);
+        boolean checked = checkProductServiceFeeList.contains(item);
+        cb_member.setChecked(checked);
+        cb_member.setBackgroundResource(checked ? R.mipmap.icon_select_red : R.mipmap.icon_select_no);
         cb_member.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
