@@ -71,6 +71,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
         // Checktag starts at -1, which matches no position, so nothing is checked at first.
         if(Checktag == (int) holder.iv_ischeck.getTag()){
             holder.iv_ischeck.setImageResource(R.mipmap.icon_check_address);
+            preIv = holder.iv_ischeck;
         }else{
             holder.iv_ischeck.setImageResource(R.mipmap.icon_uncheck_address);
         }
