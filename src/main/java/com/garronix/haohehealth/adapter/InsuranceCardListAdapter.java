@@ -29,10 +29,10 @@ public class InsuranceCardListAdapter extends CommonAdapter<MyInsuranceDetails> 
 
         vh.setText(R.id.tv_instanceCorpName, item.getInstanceCorpName());
         vh.setText(R.id.tv_period, item.getPeriod());
-        String cardNo = item.getCardNo();
-        // Shows only the last four characters, e.g. "6222001234" shows "1234". The card number
-        // needs at least four characters.
-        vh.setText(R.id.tv_cardNo, cardNo.substring(cardNo.length() - 4, cardNo.length()));
+        String cardNo = item.getCardNo() == null ? "" : item.getCardNo();
+        // Shows only the last four characters, e.g. "6222001234" shows "1234". A shorter card
+        // number is shown whole.
+        vh.setText(R.id.tv_cardNo, cardNo.length() < 4 ? cardNo : cardNo.substring(cardNo.length() - 4, cardNo.length()));
         vh.setText(R.id.tv_statusName, item.getStatusName());
 
         ImageView iv_instanceCorpLogo = vh.getView(R.id.iv_instanceCorpLogo);
