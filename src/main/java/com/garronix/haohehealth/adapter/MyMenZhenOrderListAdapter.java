@@ -169,7 +169,8 @@ public class MyMenZhenOrderListAdapter extends BaseAdapter {
         // 列表里也换成返回的订单，重绘时不再显示旧状态
         if (currTabIndex == 0) mDatas.set(position, reOrder);
 
-        // Rows outside the visible range are left as they are. The list's header puts adapter
+        // Visible rows are updated here; on tab 0 the others are redrawn by getView once scrolled
+        // into view. The list's header puts adapter
         // index position at list position position + 1; child indexes count from the first
         // visible row.
         if (position + 1 >= visiblePosition && position + 1 <= visibleLastPosi) {
@@ -181,9 +182,10 @@ public class MyMenZhenOrderListAdapter extends BaseAdapter {
                 ViewHolder vh = (ViewHolder) vOrder.getTag();
                 vh.tvOrderStatus.setText(reOrder.getOrderStatusName());
                 addButtonView(position, vOrder, reOrder);
-            } else remove(position);
+            }
 
         }
+        if (currTabIndex != 0) remove(position);
 
     }
 
@@ -213,10 +215,11 @@ public class MyMenZhenOrderListAdapter extends BaseAdapter {
 
         // 按钮在操作栏中垂直居中
         btnMTop = (svH - BUTTONHEIGHT) / 2;
+        Button button;
 
         switch (diagOrder.getOrderStatus()) {
             case 1:
-                wrButton = new WeakReference<Button>(new Button(wrContext.get()));
+                wrButton = new WeakReference<Button>(button = new Button(wrContext.get()));
                 wrButton.get().setText("取消订单");
                 wrButton.get().setTextColor(v.getContext().getResources().getColor(R.color.colorUserInfo));
                 wrButton.get().setTextSize((float) 10);
@@ -226,23 +229,24 @@ public class MyMenZhenOrderListAdapter extends BaseAdapter {
                 wrButton.get().setLayoutParams(lpBt);
                 // Each button gets its own listener holding this row's position and order.
                 wrButton.get().setOnClickListener(new OnClickListener(position, diagOrder));
-                tRow.addView(wrButton.get());
+                tRow.addView(button);
 
-                wrButton = new WeakReference<Button>(new Button(v.getContext()));
+                wrButton = new WeakReference<Button>(button = new Button(v.getContext()));
                 wrButton.get().setTextSize((float) 10);
                 wrButton.get().setText("立即付款");
                 wrButton.get().setTextColor(wrContext.get().getResources().getColor(R.color.color_btnConfirm));
                 wrButton.get().setBackgroundResource(R.mipmap.btn_physicalorderopera1);
+                lpBt = new TableRow.LayoutParams(BUTTONWIDTH, BUTTONHEIGHT);
                 lpBt.setMargins(0, btnMTop, 16, btnMTop);
                 wrButton.get().setPadding(0, 0, 0, 0);
                 wrButton.get().setLayoutParams(lpBt);
                 wrButton.get().setOnClickListener(new OnClickListener(position, diagOrder));
-                tRow.addView(wrButton.get());
+                tRow.addView(button);
 
                 break;
             case 4:
 
-                wrButton = new WeakReference<Button>(new Button(wrContext.get()));
+                wrButton = new WeakReference<Button>(button = new Button(wrContext.get()));
                 wrButton.get().setText("联系客服");
                 wrButton.get().setTextColor(v.getContext().getResources().getColor(R.color.color_btnConfirm));
                 wrButton.get().setTextSize((float) 10);
@@ -251,14 +255,14 @@ public class MyMenZhenOrderListAdapter extends BaseAdapter {
                 wrButton.get().setPadding(0, 0, 0, 0);
 
                 lpBt.setMargins(16, btnMTop, 16, btnMTop);
-                tRow.addView(wrButton.get(), lpBt);
+                tRow.addView(button, lpBt);
 
                 break;
             case 3:
             case 6:
             case 7:
 
-                wrButton = new WeakReference<Button>(new Button(wrContext.get()));
+                wrButton = new WeakReference<Button>(button = new Button(wrContext.get()));
                 wrButton.get().setText("删除订单");
                 wrButton.get().setTextColor(v.getContext().getResources().getColor(R.color.colorUserInfo));
                 wrButton.get().setTextSize((float) 10);
@@ -266,7 +270,7 @@ public class MyMenZhenOrderListAdapter extends BaseAdapter {
                 wrButton.get().setOnClickListener(new OnClickListener(position, diagOrder));
                 wrButton.get().setPadding(0, 0, 0, 0);
                 lpBt.setMargins(16, btnMTop, 16, btnMTop);
-                tRow.addView(wrButton.get(), lpBt);
+                tRow.addView(button, lpBt);
 
                 break;
 
