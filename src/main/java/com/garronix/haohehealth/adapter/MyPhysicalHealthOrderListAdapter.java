@@ -185,11 +185,12 @@ public class MyPhysicalHealthOrderListAdapter extends BaseAdapter {
             btnMTop = (holder.line_operButtons.getLayoutParams().height - lp.height) / 2;
 
             // Statuses not listed here get an empty row with no buttons.
+            Button btn;
             switch (order.getOrderStatus()) {
-                // Both buttons use the same params object. The Handler tells them apart by their
+                // Each button gets its own params object. The Handler tells them apart by their
                 // text.
                 case 1: // 取消订单／立即付款
-                    wrButton = new WeakReference<Button>(new Button(wrContext.get()));
+                    wrButton = new WeakReference<Button>(btn = new Button(wrContext.get()));
                     wrButton.get().setText("取消订单");
                     wrButton.get().setTextColor(convertView.getContext().getResources().getColor(R.color.colorUserInfo));
                     wrButton.get().setTextSize(10);
@@ -198,21 +199,22 @@ public class MyPhysicalHealthOrderListAdapter extends BaseAdapter {
                     wrButton.get().setPadding(0, 0, 0, 0);
                     wrButton.get().setLayoutParams(lp);
                     wrButton.get().setOnClickListener(new OnClickListener(position, order));
-                    row.addView(wrButton.get());
+                    row.addView(btn);
 
-                    wrButton = new WeakReference<Button>(new Button(wrContext.get()));
+                    wrButton = new WeakReference<Button>(btn = new Button(wrContext.get()));
                     wrButton.get().setTextSize(10);
                     wrButton.get().setText("立即付款");
                     wrButton.get().setTextColor(convertView.getContext().getResources().getColor(R.color.color_btnConfirm));
                     wrButton.get().setBackgroundResource(R.mipmap.btn_physicalorderopera1);
+                    lp = new TableRow.LayoutParams(btnWidth, btnHeight);
                     lp.setMargins(0, btnMTop, left, btnMTop);
                     wrButton.get().setPadding(0, 0, 0, 0);
                     wrButton.get().setLayoutParams(lp);
                     wrButton.get().setOnClickListener(new OnClickListener(position, order));
-                    row.addView(wrButton.get());
+                    row.addView(btn);
                     break;
                 case 2: // 立即预约
-                    wrButton = new WeakReference<Button>(new Button(wrContext.get()));
+                    wrButton = new WeakReference<Button>(btn = new Button(wrContext.get()));
                     wrButton.get().setText("立即预约");
                     wrButton.get().setTextColor(convertView.getContext().getResources().getColor(R.color.color_btnConfirm));
                     wrButton.get().setTextSize(10);
@@ -220,13 +222,13 @@ public class MyPhysicalHealthOrderListAdapter extends BaseAdapter {
                     wrButton.get().setOnClickListener(new OnClickListener(position, order));
                     wrButton.get().setPadding(0, 0, 0, 0);
                     lp.setMargins(left, btnMTop, left, btnMTop);
-                    row.addView(wrButton.get(), lp);
+                    row.addView(btn, lp);
                     break;
                 // Statuses 3, 6 and 7 all show the same delete button.
                 case 6:
                 case 3:
                 case 7: // 删除订单
-                    wrButton = new WeakReference<Button>(new Button(wrContext.get()));
+                    wrButton = new WeakReference<Button>(btn = new Button(wrContext.get()));
                     wrButton.get().setText("删除订单");
                     wrButton.get().setTextColor(convertView.getContext().getResources().getColor(R.color.colorUserInfo));
                     wrButton.get().setTextSize(10);
@@ -234,10 +236,10 @@ public class MyPhysicalHealthOrderListAdapter extends BaseAdapter {
                     wrButton.get().setOnClickListener(new OnClickListener(position, order));
                     wrButton.get().setPadding(0, 0, 0, 0);
                     lp.setMargins(left, btnMTop, left, btnMTop);
-                    row.addView(wrButton.get(), lp);
+                    row.addView(btn, lp);
                     break;
                 case 4: // 联系客服
-                    wrButton = new WeakReference<Button>(new Button(wrContext.get()));
+                    wrButton = new WeakReference<Button>(btn = new Button(wrContext.get()));
                     wrButton.get().setText("联系客服");
                     wrButton.get().setTextColor(convertView.getContext().getResources().getColor(R.color.color_btnConfirm));
                     wrButton.get().setTextSize(10);
@@ -245,14 +247,14 @@ public class MyPhysicalHealthOrderListAdapter extends BaseAdapter {
                     wrButton.get().setOnClickListener(new OnClickListener(position, order));
                     wrButton.get().setPadding(0, 0, 0, 0);
                     lp.setMargins(left, btnMTop, left, btnMTop);
-                    row.addView(wrButton.get(), lp);
+                    row.addView(btn, lp);
                     break;
             }
         }
     }
 
     /**
-     * Rows that are not on screen are left alone. They pick up the new state the next time
+     * On tab 0, rows that are not on screen are left alone. They pick up the new state the next time
      * getView() binds them.
      */
     public void updateView(int currTabIndex, int position, ListView listView, PhysicalOrder reOrder) {
@@ -262,9 +264,9 @@ public class MyPhysicalHealthOrderListAdapter extends BaseAdapter {
         if (currTabIndex == 0) mDatas.set(position, reOrder);
 
         /**
-         * 只处理可见范围内的条目
+         * 只更新可见范围内的条目，删除不受此限制
          */
-        if (position + 1 >= visiblePosition && position + 1 <= visibleLastPosi) {
+        if (currTabIndex != 0 || (position + 1 >= visiblePosition && position + 1 <= visibleLastPosi)) {
             View view = listView.getChildAt(position + 1 - visiblePosition);
             // Tab 0 updates the row in place with the new status and buttons. Any other tab drops
             // the item from the list.
