@@ -36,10 +36,18 @@ public class NotifyTypeListAdapter extends CommonAdapter<NotifyType> {
         vh.setText(R.id.tv_msg_typeContent, item.getLastMessageTitle());
         // Only the last row gets a zero left margin on its divider, so that divider starts at the
         // left edge.
-        if (vh.getPosition() == (totalCount -1)) {
-            View v_divider = vh.getView(R.id.v_divider);
-            ViewGroup.MarginLayoutParams l = (ViewGroup.MarginLayoutParams) v_divider.getLayoutParams();
-            l.leftMargin = 0;
+        View v_divider = vh.getView(R.id.v_divider);
+        ViewGroup.MarginLayoutParams l = (ViewGroup.MarginLayoutParams) v_divider.getLayoutParams();
+        Object layoutMargin = v_divider.getTag(R.id.v_divider);
+        if (layoutMargin == null) {
+            layoutMargin = l.leftMargin;
+            v_divider.setTag(R.id.v_divider, layoutMargin);
         }
+        if (vh.getPosition() == (totalCount -1)) {
+            l.leftMargin = 0;
+        } else {
+            l.leftMargin = (Integer) layoutMargin;
+        }
+        v_divider.setLayoutParams(l);
     }
 }
