@@ -45,9 +45,18 @@ public class ScoreLogListAdapter extends BaseAdapter {
      */
     public void refresh(List<UserScore> alllist) {
         this.alllist = alllist;
-        this.notifyDataSetChanged();
         months.clear();
         positions.clear();
+        if (alllist != null) {
+            for (int j = 0; j < alllist.size(); j++) {
+                String month = alllist.get(j).getMonth();
+                if (!months.contains(month)) {
+                    months.add(month);
+                    positions.add(j);
+                }
+            }
+        }
+        this.notifyDataSetChanged();
     }
 
     @Override
