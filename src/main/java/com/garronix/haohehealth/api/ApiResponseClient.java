@@ -14,7 +14,7 @@ public class ApiResponseClient<T> {
     public ApiResponse<T> getResponse(Class<T> t, byte[] response){
         Gson gson  = new Gson();
         Type apiResponseType =
-                new TypeToken<ApiResponse<T>>() {}.getType();
+                TypeToken.getParameterized(ApiResponse.class, t).getType();
         // The bytes are turned into text with the platform default charset.
         return gson.fromJson(new java.lang.String(response), apiResponseType);
     }
