@@ -101,6 +101,12 @@ public class LongTengLoungeServerFragment extends Fragment{
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
     /**
      * Only stores the reference; a call after onCreateView does not refresh the views.
      */
@@ -165,7 +171,9 @@ public class LongTengLoungeServerFragment extends Fragment{
 
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                    iv_fd_ImgUrl.setImageBitmap(loadedImage);
+                    if (iv_fd_ImgUrl != null) {
+                        iv_fd_ImgUrl.setImageBitmap(loadedImage);
+                    }
                     productImage=loadedImage;
                 }
 
@@ -189,8 +197,7 @@ public class LongTengLoungeServerFragment extends Fragment{
             adapter.addItem(serverItems);
             String imagesList = loungeDetail.getLoungeServiceInfo().getImagesList();
 
-            // A null or empty list skips both the gallery and the share listener, so sharing is
-            // only reachable when there are images.
+            // A null or empty list skips the gallery; the share listener is set either way.
             if (!TextUtils.isEmpty(imagesList)) {
                 // A comma-separated string such as "a.jpg,b.jpg" becomes two list rows.
                 String[] images = imagesList.split(",");
@@ -207,13 +214,13 @@ public class LongTengLoungeServerFragment extends Fragment{
                 };
                 lv_images.setAdapter(imageAdapter);
                 imageAdapter.addItem(imageList);
-                ll_share.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        share();
-                    }
-                });
             }
+            ll_share.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    share();
+                }
+            });
         }
     }
 
