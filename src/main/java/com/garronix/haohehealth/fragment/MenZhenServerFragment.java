@@ -94,6 +94,15 @@ public class MenZhenServerFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (webView != null) {
+            webView.destroy();
+        }
+        ButterKnife.unbind(this);
+    }
+
     /**
      * Only stores the reference. The views are filled once, in initView, so a call after
      * onCreateView changes nothing on screen.
@@ -186,7 +195,9 @@ public class MenZhenServerFragment extends Fragment {
 
                 @Override
                 public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-                    iv_productImage.setImageBitmap(bitmap);
+                    if (iv_productImage != null) {
+                        iv_productImage.setImageBitmap(bitmap);
+                    }
                     productImage = bitmap;
                 }
 
