@@ -231,8 +231,15 @@ public class MyBirthdayFragment extends Fragment implements XListView.IXListView
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads every time the fragment resumes, using whatever PageIndex currently holds.
+        // Reloads every time the fragment resumes, starting again from the first page.
+        PageIndex = 1;
         loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        reHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -315,7 +322,7 @@ public class MyBirthdayFragment extends Fragment implements XListView.IXListView
 
                     @Override
                     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                        AppContext.showToast("加载失败");
                     }
                     @Override
                     public void onStart() {
@@ -435,7 +442,7 @@ public class MyBirthdayFragment extends Fragment implements XListView.IXListView
                     @Override
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {
                         Gson gson = new Gson();
-                        Type type = new TypeToken<ApiResponse<List<WishesInsertReq>>>() {
+                        Type type = new TypeToken<ApiResponse<User>>() {
                         }.getType();
                         ApiResponse<User> jsonBean = gson.fromJson(new String(
                                 bytes), type);
@@ -453,7 +460,7 @@ public class MyBirthdayFragment extends Fragment implements XListView.IXListView
 
                     @Override
                     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                        AppContext.showToast("加载失败");
                     }
                     @Override
                     public void onStart() {
