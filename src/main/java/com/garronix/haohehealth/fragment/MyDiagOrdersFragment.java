@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -167,7 +168,12 @@ public class MyDiagOrdersFragment extends BaseViewPagerFragment implements XList
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-
+            if ("PULLUP".equals(ACTION) && pageIndex > 1) {
+                pageIndex--;
+            }
+            if (rootView != null) {
+                Toast.makeText(rootView.getContext(), "加载失败", Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
