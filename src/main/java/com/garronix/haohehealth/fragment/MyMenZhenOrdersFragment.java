@@ -60,10 +60,10 @@ public class MyMenZhenOrdersFragment extends BaseViewPagerFragment implements  X
     private final static int LOADFINISHED=10;
 
     /**
-     * Static, so it is shared by every instance: the categoryId read by the most recently created
-     * view is the one all instances send in requests and in the pay screen.
+     * Per instance: the categoryId read when this fragment's view is created is the one it sends
+     * in requests and in the pay screen.
      */
-    private static int cateogryId=0;
+    private int cateogryId=0;
 
     /**
      * The order-action codes below double as Message.what values. messageListener is handed to the
@@ -263,13 +263,17 @@ public class MyMenZhenOrdersFragment extends BaseViewPagerFragment implements  X
                 message.obj=jsonBean.getData();
                 messageListener.sendMessage(message);
 
+            } else if ("PULLUP".equals(ACTION) && pageIndex > 1) {
+                pageIndex--;
             }
 
         }
 
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+            if ("PULLUP".equals(ACTION) && pageIndex > 1) {
+                pageIndex--;
+            }
         }
 
         @Override
@@ -359,7 +363,8 @@ public class MyMenZhenOrdersFragment extends BaseViewPagerFragment implements  X
                 currPosition = bundle.getInt("position", -1);
                 DiagOrder reOrder= (DiagOrder) bundle.getSerializable("reOrder");
 
-                // Reloads with the current pageIndex. Only page 1 clears the adapter first.
+                // Reloads from page 1, which clears the adapter first.
+                pageIndex = 1;
                 initData();
                 currOrder=reOrder;
 
