@@ -147,7 +147,11 @@ public class PhysicalMyOrdersFragment extends BaseFragment implements XListView.
 
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+            // A failed pull-up keeps the same page for the next attempt.
+            if ("PULLUP".equals(ACTION) && pageIndex > 1) {
+                pageIndex--;
+            }
+            AppContext.showToastShort("加载失败");
         }
 
         @Override
