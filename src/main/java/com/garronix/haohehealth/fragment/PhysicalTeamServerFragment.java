@@ -116,7 +116,7 @@ public class PhysicalTeamServerFragment extends Fragment {
     public void OnClick(View view){
         switch (view.getId()) {
             case R.id.ll_servicePhone:
-                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + pageDetail.getServicePhone())));
+                if (pageDetail != null) startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + pageDetail.getServicePhone())));
                 break;
 
             default:
