@@ -342,7 +342,7 @@ public class AccountInfoActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                        AppContext.showToast("加载失败");
                     }
 
                     @Override
