@@ -34,6 +34,7 @@ public class ActivateCardActivity extends BaseActivity {
     private EditText et_code;
     private TextView tv_getCode;
     private String code;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -79,13 +80,26 @@ public class ActivateCardActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    private void resetGetCode() {
+        countDownTimer.cancel();
+        countDownTimer.onFinish();
+    }
+
     /*根据卡号获取验证码*/
     private void getVerifyCode() {
         if (TextUtils.isEmpty(et_cardNo.getText().toString())) {
             AppContext.showToast("请输入卡号");
             return;
         }
-        CountDownTimer countDownTimer = new CountDownTimer(60 * 1000 * 2, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000 * 2, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_getCode.setText("(" + millisUntilFinished / 1000 + "秒)");
@@ -115,12 +129,14 @@ public class ActivateCardActivity extends BaseActivity {
                     AppContext.showToast("验证码发送成功");
                 } else {
                     AppContext.showToast("验证码发送失败：" + jsonBean.getMessage());
+                    resetGetCode();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
                 AppContext.showToast("网络出错");
+                resetGetCode();
             }
         });
     }
