@@ -249,7 +249,7 @@ public class AuditActivity extends BaseActivity {
                                     }
                                 });
                             } catch (Exception ex) {
-
+                                AppContext.showToastShort("上传失败");
                             }
 
                         }
@@ -309,7 +309,7 @@ public class AuditActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                AppContext.showToast("上传身份证失败，请重新尝试");
             }
 
             @Override
