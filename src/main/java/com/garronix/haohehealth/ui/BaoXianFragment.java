@@ -69,6 +69,7 @@ public class BaoXianFragment extends BaseFragment {
     private List<ImageView> images_banner = new ArrayList<ImageView>();
     private List<String> imageUrls = new ArrayList<String>();
     private boolean isFirstLoad = true;
+    private Handler bannerHandler;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -88,6 +89,14 @@ public class BaoXianFragment extends BaseFragment {
         }
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerHandler != null) {
+            bannerHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -125,6 +134,9 @@ public class BaoXianFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.d("UserMenuAndGoods", "onSuccess: " + new String(bytes));
                         String json = new String(bytes);
                         Gson gson = new Gson();
@@ -270,6 +282,7 @@ public class BaoXianFragment extends BaseFragment {
 
                 @Override
                 public void onPageSelected(int position) {
+                    currerPosition = position;
                     // Dots were added in page order, so child i stands for page i, and exactly one
                     // dot is highlighted.
                     for (int i = 0; i < ll_points.getChildCount(); i++) {
@@ -288,9 +301,10 @@ public class BaoXianFragment extends BaseFragment {
             });
             vp_banner.setCurrentItem(0);
             final Handler handler = new Handler();
+            bannerHandler = handler;
             // Auto-advance: every 3000 ms move to the next page and repost this same runnable, so
-            // it keeps ticking. currerPosition is changed only here, not in onPageSelected, so a
-            // manual swipe does not change which page the next tick shows.
+            // it keeps ticking. onPageSelected also sets currerPosition, so after a manual swipe
+            // the next tick moves on from the page shown.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
