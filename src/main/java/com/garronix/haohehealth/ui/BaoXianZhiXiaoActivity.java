@@ -162,6 +162,7 @@ public class BaoXianZhiXiaoActivity extends BaseActivity implements XListView.IX
 
                     Message message = Message.obtain();
                     message.what = 0;
+                    message.arg1 = pageIndex;
                     message.obj = jsonBean.getData().getProducts();
 
                     // Filter options are attached only while the menu is unbuilt; handleMessage
@@ -185,7 +186,10 @@ public class BaoXianZhiXiaoActivity extends BaseActivity implements XListView.IX
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                if (pageIndex > 1 && BaoXianZhiXiaoActivity.this.pageIndex == pageIndex) {
+                    BaoXianZhiXiaoActivity.this.pageIndex = pageIndex - 1;
+                }
+                AppContext.showToast("出错：" + (throwable != null ? throwable.getMessage() : i));
             }
 
             @Override
@@ -262,7 +266,9 @@ public class BaoXianZhiXiaoActivity extends BaseActivity implements XListView.IX
                     }
 
 
-                    loadDataSuccess((List<ProductSimple>) msg.obj);
+                    if (msg.arg1 == pageIndex) {
+                        loadDataSuccess((List<ProductSimple>) msg.obj);
+                    }
 
                     break;
             }
@@ -390,6 +396,12 @@ public class BaoXianZhiXiaoActivity extends BaseActivity implements XListView.IX
                 xListView.setRefreshTime(StringUtils.getCurTimeStr1());
             }
         }, 2500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        reHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
