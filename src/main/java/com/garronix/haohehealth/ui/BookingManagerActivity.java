@@ -145,8 +145,8 @@ public class BookingManagerActivity extends BaseActivity implements XListView.IX
                     // The adapter is created once and reused for later pages.
                     if (adapter == null) {
                         adapter = new BookingOrderAdapter(BookingManagerActivity.this, R.layout.list_item_booking_manager);
+                        lv_yuyue.setAdapter(adapter);
                     }
-                    lv_yuyue.setAdapter(adapter);
                     adapter.clear();
                     adapter.addItem(allList);
                     // Fewer than 10 items means no more pages. A last page of exactly 10 still
@@ -163,7 +163,10 @@ public class BookingManagerActivity extends BaseActivity implements XListView.IX
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                AppContext.showToast("加载失败");
             }
 
             @Override
