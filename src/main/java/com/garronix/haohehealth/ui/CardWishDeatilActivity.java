@@ -93,7 +93,7 @@ public class CardWishDeatilActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                AppContext.showToast("加载失败");
             }
 
             @Override
