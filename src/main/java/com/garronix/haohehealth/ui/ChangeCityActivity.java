@@ -156,7 +156,7 @@ public class ChangeCityActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                AppContext.showToast("出错：" + (error != null ? error.getMessage() : String.valueOf(statusCode)));
             }
 
 
