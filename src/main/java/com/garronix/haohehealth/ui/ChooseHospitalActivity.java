@@ -150,6 +150,7 @@ public class ChooseHospitalActivity extends BaseActivity {
                 // Clearing the level forces a new pick, since each hospital carries its own level
                 // list.
                 tv_dotor.setText("");
+                dotorLevel = 0;
                 if (TextUtils.isEmpty(tv_city.getText())) {
                     AppContext.showToast("请先选择城市");
                 } else {
@@ -413,6 +414,10 @@ public class ChooseHospitalActivity extends BaseActivity {
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (hosipitals.length == 0) {
+                    popupWindow.dismiss();
+                    return;
+                }
                 int pCurrent = wheelView_hospital.getCurrentItem();
                 hospitalName = hosipitals[pCurrent];
                 tv_hosipital.setText(hospitalName);
