@@ -252,6 +252,8 @@ public class ConsultDoctorActivity extends BaseActivity {
                     ApiHttpClient.post("Product/userUploadPic", params, uploadHandler);
 
                 } catch (Exception e) {
+                    Log.e("ConsultDoctorActivity", "upload picture", e);
+                    AppContext.showToast("图片读取失败");
                 }
             }
         }
