@@ -121,7 +121,9 @@ public class CouponActivity extends BaseActivity{
 
 			@Override
 			public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+				AppContext.showToast("加载失败");
+				lv_coupon.setVisibility(View.GONE);
+				ll_noData.setVisibility(View.VISIBLE);
 			}
 
 			@Override
