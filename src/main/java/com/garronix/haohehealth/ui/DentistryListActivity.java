@@ -85,7 +85,7 @@ public class DentistryListActivity extends BaseActivity implements XScrollView.I
     private int brandId = 0;
     private int attrId = 0;
     /**
-     * Holds the text of the selected price entry. It is "" until one is picked.
+     * Holds the text of the selected price entry. It is "" while no price, or "不限", is picked.
      */
     private String price = "";
     /**
@@ -109,6 +109,7 @@ public class DentistryListActivity extends BaseActivity implements XScrollView.I
 
     @Override
     protected void onDestroy() {
+        reHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -172,6 +173,7 @@ public class DentistryListActivity extends BaseActivity implements XScrollView.I
         if (ACTION.equals("")) {
             showWaitDialog();
         }
+        final int requestPage = pageIndex;
         ProductGet model = new ProductGet();
         model.setCategoryId(categoryId);
         model.setPageIndex(pageIndex);
@@ -208,12 +210,18 @@ public class DentistryListActivity extends BaseActivity implements XScrollView.I
                     // grid.
                     messageListener.sendMessage(message);
                 } else {
+                    if (requestPage > 1 && DentistryListActivity.this.pageIndex == requestPage) {
+                        DentistryListActivity.this.pageIndex = requestPage - 1;
+                    }
                     AppContext.showToast("出错：" + jsonBean.getMessage());
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
+                if (requestPage > 1 && DentistryListActivity.this.pageIndex == requestPage) {
+                    DentistryListActivity.this.pageIndex = requestPage - 1;
+                }
                 AppContext.showToast("网路出错：" + statusCode);
             }
 
@@ -309,7 +317,7 @@ public class DentistryListActivity extends BaseActivity implements XScrollView.I
                 priceAdapter.setCheckItem(position);
                 // Price sends the label rather than the key, because the price keys are only list
                 // indexes.
-                price = pricesList.get(position).entrySet().iterator().next().getValue();
+                price = position == 0 ? "" : pricesList.get(position).entrySet().iterator().next().getValue();
                 mDropDownMenu.setTabText(position == 0 ? headers[2] : pricesList.get(position).entrySet().iterator().next().getValue());
                 mDropDownMenu.closeMenu();
                 showWaitDialog(R.string.loading);
