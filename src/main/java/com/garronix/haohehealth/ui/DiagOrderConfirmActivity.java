@@ -324,9 +324,9 @@ public class DiagOrderConfirmActivity extends BaseActivity implements ChooseServ
 
     //正则表达式判断手机号
     public static boolean isMobile(String number) {
-        // Accepts exactly 11 digits starting with 1, whose second digit is 3, 5 or 8. matches()
+        // Accepts exactly 11 digits starting with 1, whose second digit is 3 to 9. matches()
         // tests the whole string, so spaces or a country prefix fail.
-        String num = "[1][358]\\d{9}";
+        String num = "[1][3-9]\\d{9}";
         if (TextUtils.isEmpty(number)) {
             return false;
         } else {
@@ -499,6 +499,7 @@ public class DiagOrderConfirmActivity extends BaseActivity implements ChooseServ
                             ApiHttpClient.post("Product/userUploadPic", params, uploadHandler);
 
                         } catch (Exception e) {
+                            AppContext.showToast("出错" + e.getMessage());
                         }
                     }
                 }
