@@ -242,7 +242,7 @@ public class DiagOrderDetailActivity extends BaseActivity
         // Contact button is shown for caller-supplied orders whatever the status.
         if(!doctorIsNull){
             holder.btnContactCustom.setVisibility(View.VISIBLE);
-            holder.btnContactCustom.setOnClickListener(new onClickListener(orderStatus, orderId));
+            holder.btnContactCustom.setOnClickListener(new onClickListener(4, orderId));
         }
 
         switch (orderStatus){

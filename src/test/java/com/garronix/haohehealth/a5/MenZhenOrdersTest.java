@@ -153,6 +153,12 @@ public class MenZhenOrdersTest extends OutpatientTestCase {
         assertEquals(1, shadowOf(detail).getResultCode());
         shadowOf(activity).receiveResult(open, 1, shadowOf(detail).getResultIntent());
         waitUntil(() -> "已取消".equals(((DiagOrder) rows(list).getItem(0)).getOrderStatusName()));
+        // with a named doctor the contact button calls customer service, also on a cancelled order
+        DiagOrderDetailActivity withDoctor = Robolectric.buildActivity(DiagOrderDetailActivity.class,
+                new Intent(app(), DiagOrderDetailActivity.class).putExtra("order", (DiagOrder) rows(list).getItem(0))
+                        .putExtra("doctorIsNull", false)).setup().get();
+        tap(withDoctor.findViewById(R.id.btnContactCustom));
+        assertEquals(Intent.ACTION_CALL, shadowOf(withDoctor).getNextStartedActivity().getAction());
 
         // deleting a finished order (status 6) from its detail closes it with the row's position
         list.performItemClick(row(list, 4), 5, 0);
