@@ -94,8 +94,8 @@ public class FamilyAddActivity extends BaseActivity {
     final int iv_idCardWidth = 128;
     final int iv_idCardHeight = 128;
     /**
-     * Set just before the picker opens and read again when the upload result and the decoded image
-     * arrive, so both go to whichever side was tapped last.
+     * Set just before the picker opens and read once when the upload result arrives, so the file
+     * name and the decoded image both go to the side selected at that moment.
      */
     private int idCardTag = 1; //1正面2反面
     private ImageLoader imageLoader;
@@ -213,7 +213,7 @@ public class FamilyAddActivity extends BaseActivity {
                             params.put("token", AppContext.getToken());
                             ApiHttpClient.post("Product/userUploadPic", params, uploadHandler);
                         } catch (Exception e) {
-
+                            AppContext.showToast("出错" + e.getMessage());
                         }
                     }
                 }
@@ -280,10 +280,11 @@ public class FamilyAddActivity extends BaseActivity {
             switch (msg.what) {
                 case 0: // 图片上传成功
                     // Stores the name for the side that is selected when the result arrives.
-                    if (idCardTag == 1) {
+                    final int side = idCardTag;
+                    if (side == 1) {
                         idCardPicName = msg.getData().getString("fileName");
                     }
-                    if (idCardTag == 2) {
+                    if (side == 2) {
                         inverseIDCardPicName = msg.getData().getString("fileName");
                     }
                     ImageSize imageSize = new ImageSize(iv_idCardWidth, iv_idCardHeight);
@@ -315,13 +316,13 @@ public class FamilyAddActivity extends BaseActivity {
                                     // decoded; if the image load fails, no toast is shown even
                                     // though the file was uploaded.
                                     AppContext.showToastShort("上传成功");
-                                    // idCardTag is read again after the asynchronous load, so it
-                                    // reflects the side selected at that moment.
-                                    if (idCardTag == 1) {
+                                    // side was captured when the upload result arrived, so the
+                                    // preview goes to the same side as the file name.
+                                    if (side == 1) {
                                         iv_idCard_front
                                                 .setImageBitmap(loadedImage);
                                     }
-                                    if (idCardTag == 2) {
+                                    if (side == 2) {
                                         iv_idCard_back
                                                 .setImageBitmap(loadedImage);
                                     }
@@ -462,8 +463,8 @@ public class FamilyAddActivity extends BaseActivity {
      * 判断是否是手机号码
      */
     public static boolean isMobile(String number) {
-        // 第一位必定为1，第二位必定为3或5或8，其他位置的可以为0-9
-        String num = "[1][358]\\d{9}";//"[1]"代表第1位为数字1，"[358]"代表第二位可以为3、5、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        // 第一位必定为1，第二位为3-9中的一个，其他位置的可以为0-9
+        String num = "[1][3-9]\\d{9}";//"[1]"代表第1位为数字1，"[3-9]"代表第二位可以为3～9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
         //matches()判断是否  能匹配
         if (TextUtils.isEmpty(number)) {
             // Null and empty input both return false before the pattern is tried.
