@@ -28,6 +28,7 @@ class FocusBanner {
     private final LinearLayout ll_points;
     private final Handler handler = new Handler();
     private int currerPosition = 0;
+    private ViewPager.OnPageChangeListener pageListener;
     private List<ImageView> images_banner = new ArrayList<ImageView>();
     private List<String> imageUrls = new ArrayList<String>();
 
@@ -108,9 +109,13 @@ class FocusBanner {
                 ll_points.addView(point);
             }
             vp_banner.setAdapter(new BannerAdapter());
-            vp_banner.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            if (pageListener != null) {
+                vp_banner.removeOnPageChangeListener(pageListener);
+            }
+            pageListener = new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
+                    currerPosition = position;
                     for (int i = 0; i < ll_points.getChildCount(); i++) {
                         if (i == position) {
                             ((ImageView) ll_points.getChildAt(i)).setImageResource(R.mipmap.icon_point_currer);
@@ -119,7 +124,8 @@ class FocusBanner {
                         }
                     }
                 }
-            });
+            };
+            vp_banner.addOnPageChangeListener(pageListener);
             vp_banner.setCurrentItem(0);
             // 每 3 秒翻一页，最后一页之后回到第一页；视图销毁时停止
             handler.postDelayed(new Runnable() {
