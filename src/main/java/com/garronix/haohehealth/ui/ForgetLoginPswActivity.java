@@ -40,10 +40,19 @@ public class ForgetLoginPswActivity extends BaseActivity {
     @Bind(R.id.action_bar)
     ActionBar actionBar;
     private String code = "";
+    private CountDownTimer timer;
 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_forgetloginpsw;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.btnGetVCode, R.id.btnNextStep})
@@ -133,7 +142,7 @@ public class ForgetLoginPswActivity extends BaseActivity {
      */
     private void getVerifyCode() {
         if (checkView()) {
-            CountDownTimer timer = new CountDownTimer(120000, 1000) {
+            timer = new CountDownTimer(120000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     btnGetVCode.setText("(" + millisUntilFinished / 1000
