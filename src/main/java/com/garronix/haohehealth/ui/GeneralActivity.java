@@ -60,7 +60,7 @@ public class GeneralActivity extends BaseActivity {
                 String userPath = path + "/" + userName;
                 // 删除当前账号的数据目录
                 File userFile = new File(userPath);
-                if (!userFile.exists()) {
+                if (userName.isEmpty() || !userFile.exists()) {
                     Toast.makeText(GeneralActivity.this, "已经清理完毕", Toast.LENGTH_LONG).show();
                 } else {
                     recursionDeleteFile(userFile);
