@@ -85,6 +85,7 @@ public class HealthPhysicalActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        if (reHandler != null) reHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -346,8 +347,8 @@ public class HealthPhysicalActivity extends BaseActivity implements
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 priceAdapter.setCheckItem(position);
-                // Sends the chosen row's text as the price filter.
-                price = pricesList.get(position).entrySet().iterator().next().getValue();
+                // Sends the chosen row's text as the price filter; row 0 sends an empty string.
+                price = position == 0 ? "" : pricesList.get(position).entrySet().iterator().next().getValue();
                 mDropDownMenu.setTabText(position == 0 ? headers[2] : pricesList.get(position).entrySet().iterator().next().getValue());
                 mDropDownMenu.closeMenu();
                 showWaitDialog(R.string.loading);
