@@ -139,6 +139,14 @@ public class HotCorpDetailActivity extends BaseActivity implements  XScrollView.
         }, 2500);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (reHandler != null) {
+            reHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fetches one page of 10 products in category 20 for this corp and the stored city; the
      * attribute, hospital and price filters are sent as 0 or empty.
