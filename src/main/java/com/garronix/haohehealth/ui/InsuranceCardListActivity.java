@@ -110,7 +110,7 @@ public class InsuranceCardListActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                AppContext.showToast("加载失败，请检查网络后重试");
             }
 
             @Override
