@@ -61,6 +61,7 @@ public class InsuranceLossCardActivity extends BaseActivity {
     private List<MyInsuranceDetails> myInsuranceDetailList;
     private ProgressDialog pd;
     private String code;
+    private CountDownTimer timer;
 
     @Override
     protected int getLayoutId() {
@@ -80,6 +81,13 @@ public class InsuranceLossCardActivity extends BaseActivity {
     @Override
     public void initData() {
         getInsuranceCardList();//获取保险卡列表
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_getCode, R.id.ll_selectCard, R.id.btn_confirm})
@@ -128,7 +136,7 @@ public class InsuranceLossCardActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                AppContext.showToast("网络出错");
             }
 
             @Override
@@ -160,7 +168,8 @@ public class InsuranceLossCardActivity extends BaseActivity {
         ListView lv_cards = (ListView) popupWindow_view.findViewById(R.id.lv_cards);
         final CardListAdapter adapter = new CardListAdapter(this, R.layout.list_item_insurance_card);
         lv_cards.setAdapter(adapter);
-        adapter.addItem(myInsuranceDetailList);
+        if (myInsuranceDetailList != null)
+            adapter.addItem(myInsuranceDetailList);
 
         lv_cards.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -186,7 +195,7 @@ public class InsuranceLossCardActivity extends BaseActivity {
         if (isMobile(et_phone.getText().toString())) {//手机号符合规则
 
             //倒数计时方法
-            CountDownTimer timer = new CountDownTimer(120000, 1000) {
+            timer = new CountDownTimer(120000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tv_getCode.setText("(" + millisUntilFinished / 1000 + "秒)");
@@ -272,7 +281,7 @@ public class InsuranceLossCardActivity extends BaseActivity {
 
     //判断电话号码是否符合规则
     public static boolean isMobile(String number) {
-        String num = "[1][358]\\d{9}";//"[1]"代表第1位为数字1，"[358]"代表第二位可以为3、5、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        String num = "[1][3-9]\\d{9}";//"[1]"代表第1位为数字1，"[3-9]"代表第二位可以为3～9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
         if (TextUtils.isEmpty(number))
             return false;
         else
