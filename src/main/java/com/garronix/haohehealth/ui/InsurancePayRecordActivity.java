@@ -49,9 +49,10 @@ public class InsurancePayRecordActivity extends BaseActivity implements XListVie
 
     /**
      * Holds every row received since the last page-1 load. The adapter is rebuilt from this whole
-     * list on each response.
+     * list on each page-1 response.
      */
     private List<ClaimOrder> allList = new ArrayList<ClaimOrder>();
+    private ClaimOrderAdapter adapter;
     private int cardId;
     @Override
     protected int getLayoutId() {
@@ -142,11 +143,15 @@ public class InsurancePayRecordActivity extends BaseActivity implements XListVie
                     }
                     List<ClaimOrder> claimOrderList = jsonBean.getData();
                     allList.addAll(claimOrderList);
-                    // A new adapter is attached on every response and filled with the full
-                    // accumulated list.
-                    ClaimOrderAdapter adapter = new ClaimOrderAdapter(InsurancePayRecordActivity.this, R.layout.list_item_insurance_pay_record);
-                    lv_insurance_pay_record.setAdapter(adapter);
-                    adapter.addItem(allList);
+                    // A new adapter is attached on a page-1 response and filled with the full
+                    // accumulated list; later pages are appended to the current adapter.
+                    if (PageIndex == 1 || adapter == null) {
+                        adapter = new ClaimOrderAdapter(InsurancePayRecordActivity.this, R.layout.list_item_insurance_pay_record);
+                        lv_insurance_pay_record.setAdapter(adapter);
+                        adapter.addItem(allList);
+                    } else {
+                        adapter.addItem(claimOrderList);
+                    }
                     // A page with fewer than 10 rows is treated as the last one. For example, 7
                     // rows mark the footer full, while exactly 10 keep load-more open.
                     if (claimOrderList.size() < 10) {
