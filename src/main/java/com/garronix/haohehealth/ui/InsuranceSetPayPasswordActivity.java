@@ -208,7 +208,7 @@ public class InsuranceSetPayPasswordActivity extends BaseActivity {
 
     //验证手机号
     public static boolean isMobile(String mobileNumbers) {
-        String regex = "[1][358]\\d{9}";
+        String regex = "[1][3-9]\\d{9}";
         if (TextUtils.isEmpty(mobileNumbers))
             return false;
         else
