@@ -61,6 +61,7 @@ public class JapanPhysicalActivity extends BaseActivity {
     private List<HotCategory> hotCategoryList;
     private ImageLoader imageLoader;
     private ProgressDialog pd;
+    private Handler bannerHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -82,6 +83,12 @@ public class JapanPhysicalActivity extends BaseActivity {
     @Override
     public void initData() {
         getJapanPhysical();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     //获取日本体检
@@ -179,6 +186,7 @@ public class JapanPhysicalActivity extends BaseActivity {
                 @Override
                 public void onPageSelected(int i) {
                     //i是当前要显示的索引
+                    currerPosition = i;
                     //更新小圆点的选中状态
                     for (int j = 0; j < ll_points.getChildCount(); j++) {
                         if (j == i) {
@@ -199,7 +207,7 @@ public class JapanPhysicalActivity extends BaseActivity {
             vp_banner.setCurrentItem(0);
 
             //设置自动循环
-            final Handler handler = new Handler();
+            final Handler handler = bannerHandler;
             final Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
