@@ -198,6 +198,10 @@ public class JapanPhysicalProductActivity extends BaseActivity implements XScrol
                                           byte[] arg2, Throwable arg3)
                     {
                         AppContext.showToast("网路出错：" + arg0);
+                        // 加载更多失败时回退页码，以便下次重新加载该页
+                        if (pageIndex > 1 && JapanPhysicalProductActivity.this.pageIndex == pageIndex) {
+                            JapanPhysicalProductActivity.this.pageIndex--;
+                        }
                     }
 
                     @Override
