@@ -224,13 +224,14 @@ public class LoginActivity extends Activity {
     };
 
     private void userLogin(UserLoginRequest user) {
-        gsonRef = new WeakReference<Gson>(new Gson());
+        Gson gson = new Gson();
+        gsonRef = new WeakReference<Gson>(gson);
         ApiRequest<UserLoginRequest> req = new ApiRequest<UserLoginRequest>();
 
         req.setData(user);
         req.setAppId("Android");
 
-        String jsonString = gsonRef.get().toJson(req);
+        String jsonString = gson.toJson(req);
         StringEntity stringEntity = null;
         try {
             stringEntity = new StringEntity(jsonString, "UTF-8");
