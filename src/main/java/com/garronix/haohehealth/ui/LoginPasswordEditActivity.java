@@ -194,7 +194,7 @@ public class LoginPasswordEditActivity extends BaseActivity {
 					@Override
 					public void onFailure(int i, Header[] headers, byte[] bytes, Throwable
 							throwable) {
-
+						AppContext.showToast("网络出错");
 					}
 
 					@Override
@@ -208,7 +208,7 @@ public class LoginPasswordEditActivity extends BaseActivity {
 
 
 	public static boolean isMobile(String number) {
-		String num = "[1][358]\\d{9}";//"[1]"代表第1位为数字1，"[358]"代表第二位可以为3、5、8其中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+		String num = "[1][3-9]\\d{9}";//"[1]"代表第1位为数字1，"[3-9]"代表第二位可以为3～9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
 		if (TextUtils.isEmpty(number)) {
 			return false;
 		} else {
