@@ -130,6 +130,9 @@ public class LongTengAirportSearchActivity extends BaseActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
+                if (adapter == null) {
+                    return;
+                }
                 int position = adapter.getPositionForSection(s.charAt(0)); //方法见 SortAdapter
                 if (position != -1) {
                     lv_airport.setSelection(position);
@@ -296,6 +299,9 @@ public class LongTengAirportSearchActivity extends BaseActivity {
     private List<SortModel> filledData(List<AirPortInfo> airPortInfos) {
         List<SortModel> sortModelList = new ArrayList<SortModel>();
 
+        if (airPortInfos == null) {
+            return sortModelList;
+        }
         for (int i = 0; i < airPortInfos.size(); i++) {
 
             SortModel sortModel = new SortModel();
