@@ -63,6 +63,7 @@ public class LongTengLoungeActivity extends BaseActivity {
     private List<LoungeMenu.BannerPic> bannerPicList;
     private List<LoungeMenu.Lounge> loungeList;
     private ProgressDialog dialog;
+    private Handler handler1;
 
     @Override
     protected int getLayoutId() {
@@ -85,9 +86,17 @@ public class LongTengLoungeActivity extends BaseActivity {
         loungeMenuGet();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler1 != null) {
+            handler1.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Index of the banner page the auto-advance loop moves to next; it is kept between runs so the
-     * loop continues from the page it last showed.
+     * Index of the banner page the auto-advance loop moves to next; it is kept between runs and
+     * follows manual swipes, so the loop continues from the page currently shown.
      */
     private int currerPosition1 = 0;
 
@@ -139,7 +148,7 @@ public class LongTengLoungeActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                AppContext.showToast("加载失败");
             }
 
             @Override
@@ -188,6 +197,7 @@ public class LongTengLoungeActivity extends BaseActivity {
 
                 @Override
                 public void onPageSelected(int i) {
+                    currerPosition1 = i;
                     // There is one dot per page, so the dot at the selected page's index is
                     // highlighted and all the others are reset.
                     for (int j = 0; j < ll_points.getChildCount(); j++) {
@@ -206,7 +216,7 @@ public class LongTengLoungeActivity extends BaseActivity {
             });
             vp_banner.setCurrentItem(0);
             // Auto-advance the banner every 3 seconds, wrapping back to the first page
-            final Handler handler1 = new Handler();
+            handler1 = new Handler();
             handler1.postDelayed(new Runnable() {
                 @Override
                 public void run() {
