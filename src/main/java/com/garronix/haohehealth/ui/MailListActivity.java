@@ -234,7 +234,7 @@ public class MailListActivity extends BaseActivity {
             //汉字转换成拼音
             String pinyin = characterParser.getSelling(date.get(i).getName());
             // Only the first character decides the section.
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
             //正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());
@@ -263,7 +263,7 @@ public class MailListActivity extends BaseActivity {
                 }.getType());
                 sourceDateList = filledData(mailList);
             }
-            filterDateList = sourceDateList;
+            filterDateList = new ArrayList<SortModel>(sourceDateList);
         } else {
             filterDateList.clear();
             if(sourceDateList.size()<=0){
