@@ -152,12 +152,18 @@ public class MyCashActivity extends BaseActivity implements XScrollView.IXScroll
                 message.obj = jsonBean.getData();
                 messageListener.sendMessage(message);
             } else {
+                if ("PULLUP".equals(ACTION)) {
+                    PageIndex--;
+                }
                 AppContext.showToast("出错：" + jsonBean.getMessage());
             }
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            if ("PULLUP".equals(ACTION)) {
+                PageIndex--;
+            }
             AppContext.showToast("网路出错：" + statusCode);
         }
 
@@ -193,8 +199,8 @@ public class MyCashActivity extends BaseActivity implements XScrollView.IXScroll
     }
 
     /**
-     * A null or empty page changes nothing, so a pull-down that returns no rows keeps the old
-     * rows. The first non-empty page becomes mDatas itself. Later pages are appended on PULLUP or
+     * A null or empty page clears the old rows on PULLDOWN and otherwise changes nothing. The
+     * first non-empty page becomes mDatas itself. Later pages are appended on PULLUP or
      * replace the contents on PULLDOWN.
      */
     private void notifyChangeData(List<UserPay> list) {
@@ -216,6 +222,11 @@ public class MyCashActivity extends BaseActivity implements XScrollView.IXScroll
 
             } else {
                 mDatas = list;
+            }
+        } else if ("PULLDOWN".equals(ACTION) && mDatas != null) {
+            mDatas.clear();
+            if (adapter != null) {
+                adapter.refresh(mDatas);
             }
         }
     }
