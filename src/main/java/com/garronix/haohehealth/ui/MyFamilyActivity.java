@@ -87,7 +87,7 @@ public class MyFamilyActivity extends BaseActivity{//家庭
 		ApiHttpClient.postEntity(MyFamilyActivity.this, "User/userFamilyGet", new ApiRequestClient<UserFamily>(userFamilyRequest).getStringEntity(), new AsyncHttpResponseHandler() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
-
+				AppContext.showToast("加载失败");
 			}
 
 			@Override
