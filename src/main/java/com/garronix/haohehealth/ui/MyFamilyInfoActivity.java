@@ -453,7 +453,7 @@ public class MyFamilyInfoActivity extends BaseActivity {
         TextView tv_tip = (TextView) popupWindow_view.findViewById(R.id.tv_tip);
         TextView tv_finish = (TextView) popupWindow_view.findViewById(R.id.tv_finish);
 
-        // Tags 4, 5 and 6 choose the title, the hint and the keyboard type. 5 and 6 get a numeric
+        // Tags 4, 5 and 6 choose the title, the hint and the keyboard type. Only 5 gets a numeric
         // keyboard.
         if (tag == 4) {
             tv_title.setText("编辑姓名");
@@ -470,7 +470,7 @@ public class MyFamilyInfoActivity extends BaseActivity {
         if (tag == 6) {
             tv_title.setText("编辑身份证");
             tv_tip.setText("请输入身份证");
-            et_family.setInputType(InputType.TYPE_CLASS_NUMBER);
+            et_family.setInputType(InputType.TYPE_CLASS_TEXT);
         }
 
         //关闭
@@ -563,9 +563,9 @@ public class MyFamilyInfoActivity extends BaseActivity {
      * 验证手机号是否合法
      */
     public static boolean isMobile(String number) {
-        // Accepts exactly 11 digits: a 1, then 3, 5 or 8, then nine more digits. For example
-        // "15000000000" passes, while "14000000000" and any 10-digit number fail.
-        String num = "[1][358]\\d{9}";//"[1]"代表第1位为数字1，"[358]"代表第二位可以为3、5、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        // Accepts exactly 11 digits: a 1, then a digit from 3 to 9, then nine more digits. For
+        // example "15000000000" passes, while "12000000000" and any 10-digit number fail.
+        String num = "[1][3-9]\\d{9}";//"[1]"代表第1位为数字1，"[3-9]"代表第二位可以为3～9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
         if (TextUtils.isEmpty(number)) {
             return false;
         } else {
@@ -726,6 +726,7 @@ public class MyFamilyInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
+                AppContext.showToast("修改失败");
             }
 
             // onStart and onFinish bracket the request with the wait dialog. onFinish runs after
@@ -769,6 +770,7 @@ public class MyFamilyInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
+                AppContext.showToast("删除失败");
             }
         });
     }
