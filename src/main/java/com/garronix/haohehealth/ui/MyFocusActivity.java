@@ -142,6 +142,10 @@ public class MyFocusActivity extends BaseActivity implements
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                                   Throwable throwable) {
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
+                AppContext.showToast("加载失败");
             }
 
             @Override
