@@ -83,8 +83,8 @@ public class MyMenZhenOrdersActivity extends FragmentActivity implements
         } else {
             action_bar.setTitle("专家门诊订单");
         }
-        // Sizes the underline and fixes offset from the starting index. animation() reuses that
-        // offset for every later move.
+        // Sizes the underline to one tab width; offset stays 0 as the margin animation() uses for
+        // every move.
         initUnderline(order_tab_group.getChildCount(), currIndex);
 
         // currTabIndex must be below the tab count, since getChildAt returns null past the last
@@ -102,7 +102,7 @@ public class MyMenZhenOrdersActivity extends FragmentActivity implements
         this.container.removeAllViews();
 
         manager.beginTransaction()
-                .add(R.id.container,
+                .replace(R.id.container,
                         MyMenZhenOrdersFragment.newInstance(currIndex,
                                 categoryId), "").commit();
         order_tab_group.setOnCheckedChangeListener(new onCheckedChangeListener());
@@ -154,8 +154,8 @@ public class MyMenZhenOrdersActivity extends FragmentActivity implements
     }
 
     /**
-     * Uses integer division: 1080 px across 3 tabs gives width 360, and starting tab 2 gives
-     * offset 720. A group with no children throws ArithmeticException.
+     * Uses integer division: 1080 px across 3 tabs gives width 360, and offset 0. A group with
+     * no children throws ArithmeticException.
      */
     private void initUnderline(int titleNumber, int currTabIndex) {
         ViewGroup.LayoutParams lp = ivTab.getLayoutParams();
@@ -164,7 +164,7 @@ public class MyMenZhenOrdersActivity extends FragmentActivity implements
         lp.width = bmpW;
         ivTab.setLayoutParams(lp);
 
-        offset = bmpW * currTabIndex;
+        offset = 0;
         Matrix matrix = new Matrix();
 
         matrix.postTranslate(offset, 0); // 将动画图片移动到指定位置
@@ -204,7 +204,7 @@ public class MyMenZhenOrdersActivity extends FragmentActivity implements
                     animation(group.getChildCount(), 0);
                     container.removeAllViews();
                     manager.beginTransaction()
-                            .add(R.id.container,
+                            .replace(R.id.container,
                                     MyMenZhenOrdersFragment.newInstance(
                                             FIRST_FRAGMENT, categoryId), "全部")
                             .commit();
@@ -216,7 +216,7 @@ public class MyMenZhenOrdersActivity extends FragmentActivity implements
                     container.removeAllViews();
 
                     manager.beginTransaction()
-                            .add(R.id.container,
+                            .replace(R.id.container,
                                     MyMenZhenOrdersFragment.newInstance(
                                             SECOND_FRAGMENT, categoryId), "待付款")
                             .commit();
@@ -226,7 +226,7 @@ public class MyMenZhenOrdersActivity extends FragmentActivity implements
                     animation(group.getChildCount(), 2);
                     container.removeAllViews();
                     manager.beginTransaction()
-                            .add(R.id.container,
+                            .replace(R.id.container,
                                     MyMenZhenOrdersFragment.newInstance(
                                             THIRD_FRAGMENT, categoryId), "待就诊")
                             .commit();
