@@ -90,7 +90,7 @@ public class MyPhysicalOrdersActivity extends FragmentActivity implements
         // tab 0 when the extra is absent or negative.
         container.removeAllViews();
         manager.beginTransaction()
-                .add(R.id.container,
+                .replace(R.id.container,
                         PhysicalMyOrdersFragment.newInstance(currIndex), "")
                 .commit();
 
@@ -195,7 +195,7 @@ public class MyPhysicalOrdersActivity extends FragmentActivity implements
                     animation(group.getChildCount(), 0);
                     container.removeAllViews();
                     manager.beginTransaction()
-                            .add(R.id.container,
+                            .replace(R.id.container,
                                     PhysicalMyOrdersFragment
                                             .newInstance(FIRST_FRAGMENT), "全部")
                             .commit();
@@ -207,7 +207,7 @@ public class MyPhysicalOrdersActivity extends FragmentActivity implements
                     container.removeAllViews();
 
                     manager.beginTransaction()
-                            .add(R.id.container,
+                            .replace(R.id.container,
                                     PhysicalMyOrdersFragment
                                             .newInstance(SECOND_FRAGMENT), "待付款")
                             .commit();
@@ -217,7 +217,7 @@ public class MyPhysicalOrdersActivity extends FragmentActivity implements
                     animation(group.getChildCount(), 2);
                     container.removeAllViews();
                     manager.beginTransaction()
-                            .add(R.id.container,
+                            .replace(R.id.container,
                                     PhysicalMyOrdersFragment
                                             .newInstance(THIRD_FRAGMENT), "待预约")
                             .commit();
@@ -226,7 +226,7 @@ public class MyPhysicalOrdersActivity extends FragmentActivity implements
                     animation(group.getChildCount(), 3);
                     container.removeAllViews();
                     manager.beginTransaction()
-                            .add(R.id.container,
+                            .replace(R.id.container,
                                     PhysicalMyOrdersFragment
                                             .newInstance(FOURTH_FRAGMENT), "待体检")
                             .commit();
