@@ -143,7 +143,8 @@ public class MyScoreActivity extends BaseActivity implements XListView.IXListVie
 		model.setUserId(StringUtils.toInt(getSharedPreferences("loginUser", MODE_PRIVATE).getString("userid", "0")));
 		// Must match the 10 in the footer check below, which decides whether more pages remain.
 		model.setPageSize(10);
-		model.setPageIndex(PageIndex);
+		final int requestPage = PageIndex;
+		model.setPageIndex(requestPage);
 
 		ApiRequestClient<CommonPageRequest> requestClient = new ApiRequestClient<>(model);
 
@@ -156,7 +157,7 @@ public class MyScoreActivity extends BaseActivity implements XListView.IXListVie
 				ApiResponse<List<UserScore>> jsonBean = gson.fromJson(str, type);
 				if (jsonBean.getStatus() == 1) {
 					// Page 1 replaces the list, so a refresh drops old rows; later pages append.
-					if (PageIndex == 1) {
+					if (requestPage == 1) {
 						allList.clear();
 					}
 
@@ -166,9 +167,9 @@ public class MyScoreActivity extends BaseActivity implements XListView.IXListVie
 					// The adapter is built once over allList and reused for every later page.
 					if (adapter == null) {
 						adapter = new ScoreLogListAdapter(MyScoreActivity.this, allList);
+						lv_score.setAdapter(adapter);
 					}
 
-					lv_score.setAdapter(adapter);
 					adapter.refresh(allList);
 
 					// a page shorter than the page size means there is nothing more to load
@@ -178,12 +179,19 @@ public class MyScoreActivity extends BaseActivity implements XListView.IXListVie
 						lv_score.setFooterUnFullState();
 					}
 				}else{
+					if (requestPage > 1 && PageIndex == requestPage) {
+						PageIndex--;
+					}
 					AppContext.showToast("加载失败");
 				}
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+				if (requestPage > 1 && PageIndex == requestPage) {
+					PageIndex--;
+				}
+				AppContext.showToast("加载失败");
 			}
 			
 			@Override
