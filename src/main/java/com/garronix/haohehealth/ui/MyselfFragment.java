@@ -324,14 +324,18 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
 
 
                 }else {
-                    Toast.makeText(getActivity(), "出错："+jsonBean.getMessage(),Toast.LENGTH_LONG).show();
+                    if (getActivity()!=null){
+                        Toast.makeText(getActivity(), "出错："+jsonBean.getMessage(),Toast.LENGTH_LONG).show();
+                    }
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                Toast.makeText(getActivity(), "网络出错",Toast.LENGTH_LONG).show();
+                if (getActivity()!=null){
+                    Toast.makeText(getActivity(), "网络出错",Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
