@@ -126,7 +126,16 @@ public class MyselfInfoActivity extends BaseActivity {
             Gson gson = new Gson();
             Type type = new TypeToken<ApiResponse<User>>() {
             }.getType();
-            ApiResponse<User> jsonBean = gson.fromJson(new String(bytes), type);
+            ApiResponse<User> jsonBean;
+            try {
+                jsonBean = gson.fromJson(new String(bytes), type);
+            } catch (Exception e) {
+                jsonBean = null;
+            }
+            if (jsonBean == null || (jsonBean.status == 1 && jsonBean.getData() == null)) {
+                AppContext.showToast("上传失败");
+                return;
+            }
             if(jsonBean.status == 1) {
                 AppContext.showToast("上传成功");
                 imageLoader.clearMemoryCache();
