@@ -80,6 +80,7 @@ public class OfflineShopActivity extends BaseActivity implements
 	private int currerPosition = 0;
 	private List<ImageView> images_banner = new ArrayList<>();
 	private List<String> imageUrls = new ArrayList<>();
+	private final Handler bannerHandler = new Handler();
 
 	private int pageIndex = 1;
 	private int brandId = 0;
@@ -136,7 +137,7 @@ public class OfflineShopActivity extends BaseActivity implements
 	 * 
 	 * @param pageIndex
 	 */
-	private void loadData(int pageIndex) {
+	private void loadData(final int pageIndex) {
 		PharmacyRequest model = new PharmacyRequest();
 		model.setPageIndex(pageIndex);
 		// loadDataSuccess also assumes a page size of 10, both for the footer check and the scroll
@@ -212,7 +213,10 @@ public class OfflineShopActivity extends BaseActivity implements
 					@Override
 					public void onFailure(int i, Header[] headers, byte[] bytes,
 							Throwable throwable) {
-
+						if (pageIndex > 1 && pageIndex == OfflineShopActivity.this.pageIndex) {
+							OfflineShopActivity.this.pageIndex--;
+						}
+						AppContext.showToast("网络错误，请稍后重试");
 					}
 
 					@Override
@@ -286,7 +290,7 @@ public class OfflineShopActivity extends BaseActivity implements
 				priceAdapter.setCheckItem(position);
 				// Unlike the other menus, the sort choice is kept as its label text. Its key is
 				// only the index in the sorts list.
-				price = pricesList.get(position).entrySet().iterator().next().getValue();
+				price = position == 0 ? "" : pricesList.get(position).entrySet().iterator().next().getValue();
 				mDropDownMenu.setTabText(position == 0 ? headers[2] : pricesList.get(position).entrySet().iterator().next().getValue());
 				mDropDownMenu.closeMenu();
 
@@ -362,6 +366,12 @@ public class OfflineShopActivity extends BaseActivity implements
 		}, 2500);
 	}
 
+	@Override
+	protected void onDestroy() {
+		bannerHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private void setBannerImages() {
 		if (focusPicResList != null) {
 			imageUrls.clear();
@@ -416,7 +426,7 @@ public class OfflineShopActivity extends BaseActivity implements
 
 			vp_banner.setCurrentItem(0);
 
-			final Handler handler = new Handler();
+			final Handler handler = bannerHandler;
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
