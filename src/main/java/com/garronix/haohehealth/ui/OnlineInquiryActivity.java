@@ -244,6 +244,12 @@ public class OnlineInquiryActivity
         loadData();
     }
 
+    @Override
+    protected void onDestroy() {
+        reHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Handles the pinned tabs and the consult button. Each tab case mirrors its header listener so
      * both strips stay in step.
@@ -354,11 +360,12 @@ public class OnlineInquiryActivity
     }
 
     /**
-     * Posts one page request for the current filter and page. The response handler reads
-     * questionType and PageIndex when the response arrives, not the values used to build this
-     * request.
+     * Posts one page request for the current filter and page. The response handler ignores a
+     * response whose filter or page no longer matches the current questionType and PageIndex.
      */
     private void loadData() {
+        final int reqPage = PageIndex;
+        final int reqType = questionType;
         //Product/OnlineQuestionList
         OnlineQuestionListReq model = new OnlineQuestionListReq();
         model.setType(questionType);
@@ -371,13 +378,14 @@ public class OnlineInquiryActivity
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                        if (reqPage != PageIndex || reqType != questionType) return;
                         Log.d("OnlineQuestionList", new String(responseBody));
                         Gson gson = new Gson();
                         Type type = new TypeToken<ApiResponse<List<OnlineQuestion>>>() {
                         }.getType();
                         ApiResponse<List<OnlineQuestion>> jsonBean = gson.fromJson(new String(responseBody), type);
-                        // Status 1 means success. Any other status only shows the server message
-                        // and leaves the list untouched.
+                        // Status 1 means success. Any other status shows the server message,
+                        // steps a load-more page back and leaves the list untouched.
                         if (jsonBean.getStatus() == 1) {
                             // Page 1 replaces the earlier rows; later pages append to them.
                             if (PageIndex == 1) allList.clear();
@@ -396,9 +404,13 @@ public class OnlineInquiryActivity
                             allList.addAll(userScoreList);
                             // A new adapter is set on every response and given the whole
                             // accumulated allList, not just the new page.
+                            int firstPos = lv_problems.getFirstVisiblePosition();
+                            View firstChild = lv_problems.getChildAt(0);
+                            int firstTop = firstChild == null ? 0 : firstChild.getTop();
                             OnlineQuestionAdapter adapter = new OnlineQuestionAdapter(OnlineInquiryActivity.this, R.layout.list_item_problems);
                             lv_problems.setAdapter(adapter);
                             adapter.addItem(allList);
+                            if (PageIndex > 1) lv_problems.setSelectionFromTop(firstPos, firstTop);
                             // For example, a page of 4 rows sets the footer to its full state. A
                             // page of exactly 10 leaves it unfull, so one more load-more may
                             // return zero rows.
@@ -407,14 +419,16 @@ public class OnlineInquiryActivity
                             else
                                 lv_problems.setFooterUnFullState();
                         } else {
+                            if (PageIndex > 1) PageIndex--;
                             AppContext.showToast("加载失败" + jsonBean.getMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                        // A network failure only shows a toast; allList and the adapter keep their
-                        // previous contents.
+                        // A network failure shows a toast and steps a load-more page back; allList
+                        // and the adapter keep their previous contents.
+                        if (reqPage > 1 && reqPage == PageIndex && reqType == questionType) PageIndex--;
                         AppContext.showToast("网络出错");
                     }
 
