@@ -199,7 +199,7 @@ public class OrderCommentActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(new String(bytes));
                             // Only status 1 counts as success. Another status shows the "message"
                             // field; a missing "status" or "message" throws JSONException, which
-                            // is only logged, so no toast appears.
+                            // is logged and shown as a failure toast.
                             if (jsonObject.getInt("status") == 1) {
                                 Toast.makeText(OrderCommentActivity.this, "评价成功", Toast.LENGTH_LONG).show();
                                 Intent intent = new Intent(OrderCommentActivity.this, ServiceOrderActivity.class);
@@ -213,6 +213,7 @@ public class OrderCommentActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(OrderCommentActivity.this, "失败", Toast.LENGTH_LONG).show();
                         }
                     }
 
