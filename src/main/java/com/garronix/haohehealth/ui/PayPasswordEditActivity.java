@@ -110,6 +110,7 @@ public class PayPasswordEditActivity extends BaseActivity {
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            AppContext.showToast("修改失败，请稍后重试");
         }
 
         @Override
