@@ -125,6 +125,7 @@ public class PhysicalOrderConfirmActivity extends BaseActivity {
      * the book date on.
      */
     WeakReference<DiagOrderCreate> model;
+    private DiagOrderCreate submittedOrder;
 
     protected ProductSimple product;
     /**
@@ -355,7 +356,8 @@ public class PhysicalOrderConfirmActivity extends BaseActivity {
             case R.id.btnSubmitOrder://提交订单
                 // A fresh order is built from the current screen on each tap, so edits between
                 // taps are picked up.
-                model = new WeakReference<DiagOrderCreate>(new DiagOrderCreate());
+                submittedOrder = new DiagOrderCreate();
+                model = new WeakReference<DiagOrderCreate>(submittedOrder);
                 model.get().setCityNo(cityNo);
                 model.get().setBookDate(tvDiagDate.getText().toString());
                 model.get().setHospitalId(hospitalId);
@@ -557,8 +559,8 @@ public class PhysicalOrderConfirmActivity extends BaseActivity {
                     Bundle bundle = data.getExtras();
                     String uri = bundle.getString("photoUri", "");
                     if (!TextUtils.isEmpty(uri)) {
-                        // Any exception while building or posting the upload is swallowed. No
-                        // request is sent and the slot stays as it was.
+                        // Any exception while building or posting the upload is shown in a
+                        // toast. No request is sent and the slot stays as it was.
                         try {
                             File uploadFile = new File(uri);
                             RequestParams params = new RequestParams();
@@ -566,7 +568,7 @@ public class PhysicalOrderConfirmActivity extends BaseActivity {
                             params.put("token", AppContext.getToken());
                             ApiHttpClient.post("Product/userUploadPic", params, uploadHandler);
                         } catch (Exception e) {
-
+                            AppContext.showToast("出错" + e.getMessage());
                         }
                     }
                 }
@@ -651,6 +653,7 @@ public class PhysicalOrderConfirmActivity extends BaseActivity {
         for (int i = 0; i < uriArrayList.size(); i++) {
             imageViewArrayList.get(i).setVisibility(View.VISIBLE);
             imageLoader.displayImage(uriArrayList.get(i), imageViewArrayList.get(i), new ImageSize(ivWidth, ivHeight));
+            imageViewArrayList.get(i).setOnClickListener(new iv_ClickListener(i, 1, uriArrayList.get(i)));
         }
         // The size is at most 2 after a removal, so this slot index stays within 0..2.
         imageViewArrayList.get(uriArrayList.size()).setImageResource(R.mipmap.upload_idcard);
@@ -721,17 +724,17 @@ public class PhysicalOrderConfirmActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
-            UploadIndex = index;
             switch (type) {
 
                 case 0://准备上传图片
+                    UploadIndex = index;
                     Intent spwIntent = new Intent(PhysicalOrderConfirmActivity.this, SelectPicPopupWindow.class);
                     spwIntent.putExtra("UploadType", "PHYSICAL_RECORDS");
                     startActivityForResult(spwIntent, UPLOADPHYSICALINFO);
                     break;
                 case 1://查看大图
                     Intent imageDetailIntent = new Intent(PhysicalOrderConfirmActivity.this, QueryImageDetailActivity.class);
-                    imageDetailIntent.putExtra("index", UploadIndex);
+                    imageDetailIntent.putExtra("index", index);
                     imageDetailIntent.putExtra("uri", uri);
                     startActivityForResult(imageDetailIntent, PHYSICALPICDETAIL);
                     break;
