@@ -174,6 +174,7 @@ public class PhysicalOrderDetailActivity extends BaseActivity {
             addView(tab_operButtons, reOrder.getOrderStatus(), reOrder.getOrderId());
             // The extras "reOrder" and "position" are what the caller reads back after the action
             // bar click.
+            order = reOrder;
             callBackIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putSerializable("reOrder", reOrder);
@@ -307,9 +308,10 @@ public class PhysicalOrderDetailActivity extends BaseActivity {
                 btnPayNow.setTextColor(parent.getContext().getResources().getColor(R.color.color_btnConfirm));
                 btnPayNow.setBackgroundResource(R.mipmap.btn_physicalorderopera1);
 
-                lp.setMargins(0, 16, 16, 16);
+                TableRow.LayoutParams payLp = new TableRow.LayoutParams(143, 55);
+                payLp.setMargins(0, 16, 16, 16);
                 btnPayNow.setPadding(0, 0, 0, 0);
-                btnPayNow.setLayoutParams(lp);
+                btnPayNow.setLayoutParams(payLp);
                 btnPayNow.setOnClickListener(new onClickListener(orderStatus, orderId));
                 row.addView(btnCancel);
                 row.addView(btnPayNow);
@@ -498,7 +500,7 @@ public class PhysicalOrderDetailActivity extends BaseActivity {
 
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+            AppContext.showToastShort("操作失败，请稍后重试");
         }
 
         @Override

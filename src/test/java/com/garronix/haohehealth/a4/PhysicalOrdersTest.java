@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -141,6 +142,9 @@ public class PhysicalOrdersTest extends PhysicalTestCase {
         confirm();
         waitUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已取消", text(detail, R.id.tvTitle));
+        // coming back to the screen keeps the cancelled order's buttons
+        getInstrumentation().callActivityOnResume(detail);
+        assertNull(withText(detail.findViewById(R.id.tab_operButtons), "取消订单"));
         tap(detail.findViewById(R.id.line_back));
         assertEquals(1, shadowOf(detail).getResultCode());
         assertEquals(3, ((PhysicalOrder) shadowOf(detail).getResultIntent().getSerializableExtra("reOrder")).getOrderStatus());
