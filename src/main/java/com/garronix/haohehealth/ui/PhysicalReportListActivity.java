@@ -166,8 +166,8 @@ public class PhysicalReportListActivity extends BaseActivity implements XListVie
                     allList.addAll(physicalReportList);
                     if (adapter == null) {
                         adapter = new PhysicalReportListAdapter(PhysicalReportListActivity.this, R.layout.list_item_report);
+                        lv_reports.setAdapter(adapter);
                     }
-                    lv_reports.setAdapter(adapter);
                     // The adapter is emptied first, since allList holds every page loaded so far.
                     adapter.clear();
                     adapter.addItem(allList);
@@ -187,8 +187,10 @@ public class PhysicalReportListActivity extends BaseActivity implements XListVie
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
-
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
+                AppContext.showToast("加载失败");
             }
 
             @Override

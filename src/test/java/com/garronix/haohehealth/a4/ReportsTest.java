@@ -2,7 +2,6 @@ package com.garronix.haohehealth.a4;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.garronix.haohehealth.R;
@@ -26,6 +25,7 @@ public class ReportsTest extends PhysicalTestCase {
     @Before
     public void signInFirst() throws Exception {
         signIn("13800000001");
+        reseed("physicalReports");
     }
 
     @Test
@@ -39,13 +39,12 @@ public class ReportsTest extends PhysicalTestCase {
         assertEquals("美年大健康静安分院", text(row(list, 0), R.id.tv_hospitalName));
 
         // a pull down reloads page 1 in place
-        ListAdapter before = list.getAdapter();
+        server.store.table("physicalReports").remove(1);
         activity.onRefresh();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
-        waitUntil(() -> list.getAdapter() != before);
-        assertEquals(2, count(list));
+        waitUntil(() -> count(list) == 1);
 
-        tap(row(list, 1).findViewById(R.id.ll_item_report));
+        tap(row(list, 0).findViewById(R.id.ll_item_report));
         ReportActivity report = next(activity, ReportActivity.class);
         String url = shadowOf((WebView) report.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:" + server.port() + "/files/"));
