@@ -211,7 +211,7 @@ public class PhysicalTeamYuYueActivity extends BaseActivity {
             }catch(Exception e){
 
             }
-            if (tv_Sex.getText().equals("请选择")) {
+            if (TextUtils.isEmpty(tv_Sex.getText()) || tv_Sex.getText().equals("请选择")) {
                 AppContext.showToast("请选择性别");
             } else if (!isMobile(et_Mobile.getText().toString())) {
                 AppContext.showToast("输入正确手机号码");
@@ -225,14 +225,14 @@ public class PhysicalTeamYuYueActivity extends BaseActivity {
     }
 
     /**
-     * Matches the whole string: exactly 11 digits, starting with 1, then 3, 5 or 8. "13812345678"
-     * passes; "17812345678" and "1381234567" fail. Null or empty returns false.
+     * Matches the whole string: exactly 11 digits, starting with 1, then a digit from 3 to 9. "17812345678"
+     * passes; "12812345678" and "1381234567" fail. Null or empty returns false.
      */
     public static boolean isMobile(String number) {
         /*
-        第一位必定为1，第二位必定为3或5或8，其他位置的可以为0-9
+        第一位必定为1，第二位为3-9中的一个，其他位置的可以为0-9
         */
-        String num = "[1][358]\\d{9}";//"[1]"代表第1位为数字1，"[358]"代表第二位可以为3、5、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        String num = "[1][3-9]\\d{9}";//"[1]"代表第1位为数字1，"[3-9]"代表第二位可以为3～9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
         if (TextUtils.isEmpty(number)) {
             return false;
         } else {

@@ -109,10 +109,19 @@ public class TeamBookingTest extends PhysicalTestCase {
         tap(activity.findViewById(R.id.btn_next));
         assertEquals("身份证号码长度应该为15位或18位。", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_IDCard)).setText("110101196001010038");
-        ((EditText) activity.findViewById(R.id.et_Mobile)).setText("17812345678");
+        tap(activity.findViewById(R.id.btn_next));
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        tap(activity.findViewById(R.id.iv_sex));
+        ListView sexes = popup().findViewById(R.id.lv_family_select);
+        sexes.performItemClick(row(sexes, 0), 0, 0);
+        ((EditText) activity.findViewById(R.id.et_Mobile)).setText("12812345678");
         tap(activity.findViewById(R.id.btn_next));
         assertEquals("输入正确手机号码", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
         assertEquals(2, order(1002).get("orderStatus").getAsInt());
+        // a 17x number is a mobile number too
+        ((EditText) activity.findViewById(R.id.et_Mobile)).setText("17812345678");
+        tap(activity.findViewById(R.id.btn_next));
+        assertEquals("男", text(next(activity, PhysicalTeamYuyueConfirmActivity.class), R.id.tv_sex));
     }
 }
