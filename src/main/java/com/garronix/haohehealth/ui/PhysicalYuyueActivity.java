@@ -223,8 +223,8 @@ public class PhysicalYuyueActivity extends BaseActivity {
             Gson gson = new Gson();
             Type type = new TypeToken<ApiResponse<PhysicalOrder>>(){}.getType();
             ApiResponse<PhysicalOrder> jsonBean = gson.fromJson(new String(responseBody), type);
-            // Only status 1 leads anywhere. Any other status leaves the user on this screen with
-            // no message.
+            // Only status 1 leads anywhere. Any other status shows a failure message and leaves
+            // the user on this screen.
             if ( jsonBean.status == 1){
                 Message message = new Message();
                 message.obj = jsonBean.getData();
@@ -232,11 +232,14 @@ public class PhysicalYuyueActivity extends BaseActivity {
                 // Hands the result to messageListener, which navigates away and finishes this
                 // activity.
                 messageListener.sendMessage(message);
+            } else {
+                AppContext.showToast("预约失败");
             }
         }
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            AppContext.showToast("预约失败，请检查网络");
         }
 
         @Override
