@@ -119,6 +119,7 @@ public class ScoreWishDetailActivity extends BaseActivity{
 
                     @Override
                     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                        AppContext.showToast("加载失败");
                     }
 
                     // The wait dialog is shown here and hidden in onFinish, which runs after
@@ -180,7 +181,7 @@ public class ScoreWishDetailActivity extends BaseActivity{
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                        AppContext.showToast("加载失败");
                     }
                 });
 
