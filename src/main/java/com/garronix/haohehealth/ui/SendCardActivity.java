@@ -108,7 +108,7 @@ public class SendCardActivity extends BaseActivity implements ImageSelectAdapter
                     @Override
                     public void onFailure(int i, Header[] headers, byte[] bytes,
                                           Throwable throwable) {
-
+                        Toast.makeText(SendCardActivity.this,"网络出错",Toast.LENGTH_LONG).show();
                     }
                 });
     }
