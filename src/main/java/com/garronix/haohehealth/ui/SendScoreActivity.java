@@ -126,7 +126,12 @@ public class SendScoreActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.btn_send:
                 if (!TextUtils.isEmpty(et_wishWord.getText().toString()) && !TextUtils.isEmpty(et_score.getText().toString())) {
-                    sendScore = Float.valueOf(et_score.getText().toString());
+                    try {
+                        sendScore = Float.valueOf(et_score.getText().toString());
+                    } catch (NumberFormatException e) {
+                        AppContext.showToast("请输入正确金额");
+                        break;
+                    }
                     if (sendScore > scorebalance || sendScore < 0) {
                         AppContext.showToast("请输入正确金额");
                     } else {
@@ -223,9 +228,9 @@ public class SendScoreActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 Gson gson = new Gson();
-                Type type = new TypeToken<ApiResponse<List<UserAddressGetRes>>>() {
+                Type type = new TypeToken<ApiResponse<Object>>() {
                 }.getType();
-                ApiResponse<String> jsonBean = gson.fromJson(new String(responseBody), type);
+                ApiResponse<Object> jsonBean = gson.fromJson(new String(responseBody), type);
                 if (jsonBean.getStatus() == 1) {
                     AppContext.showToast("发送成功");
                     finish();
