@@ -78,6 +78,8 @@ public class ServiceFragment extends BaseFragment {
 
     private ProgressDialog pd;
 
+    private Handler handler;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A kept rootView may still sit in the parent of an earlier view hierarchy. A view can
@@ -114,6 +116,14 @@ public class ServiceFragment extends BaseFragment {
         gv_service.setFocusable(false);
     }
 
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     private void getBannerImages() {
         FocusPicReq model = new FocusPicReq();
         model.setUserId(AppContext.getUserId());
@@ -123,6 +133,7 @@ public class ServiceFragment extends BaseFragment {
         ApiHttpClient.postEntity(getActivity(), "User/focusPicGet", req.getStringEntity(), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (getActivity() == null) return;
                 // 更新列表
                 Gson gson = new Gson();
                 Type type = new TypeToken<ApiResponse<List<FocusPicRes>>>() {
@@ -211,6 +222,7 @@ public class ServiceFragment extends BaseFragment {
 
                             @Override
                             public void onPageSelected(int position) {
+                                currerPosition = position;
                                 // Highlights the dot at position and resets all others. Both
                                 // swipes and timer steps land here.
                                 for (int j = 0; j < ll_points.getChildCount(); j++) {
@@ -235,7 +247,7 @@ public class ServiceFragment extends BaseFragment {
                         vp_banner.setCurrentItem(0);
 
                         // Created on the main thread, so its runnables may change the ViewPager.
-                        final Handler handler = new Handler();
+                        handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
