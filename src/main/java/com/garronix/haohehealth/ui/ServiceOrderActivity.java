@@ -259,7 +259,7 @@ public class ServiceOrderActivity extends BaseActivity implements XListView.IXLi
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                AppContext.showToast("订单确认失败，请检查网络后重试");
             }
 
             @Override
@@ -335,7 +335,7 @@ public class ServiceOrderActivity extends BaseActivity implements XListView.IXLi
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                AppContext.showToast("取消订单失败，请检查网络后重试");
             }
 
             @Override
@@ -377,7 +377,7 @@ public class ServiceOrderActivity extends BaseActivity implements XListView.IXLi
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                AppContext.showToast("删除订单失败，请检查网络后重试");
             }
 
             @Override
@@ -629,11 +629,16 @@ public class ServiceOrderActivity extends BaseActivity implements XListView.IXLi
         // Must stay in step with the 10 used for the footer test and the scroll offset below.
         model.setPageSize(10);
         model.setPageIndex(pageIndex);
+        final int requestStatus = orderStatusIndex;
+        final int requestPage = pageIndex;
 
         ApiHttpClient.postEntity(this, "Product/serviceOrderGet", new ApiRequestClient<>(model).getStringEntity(), new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 Log.d("serviceOrder", "onSuccess: " + new String(bytes));
+                if (requestStatus != orderStatusIndex) {
+                    return;
+                }
                 String data = new String(bytes);
                 Gson gson = new Gson();
                 Type type = new TypeToken<ApiResponse<List<ServiceOrder>>>() {
@@ -642,7 +647,7 @@ public class ServiceOrderActivity extends BaseActivity implements XListView.IXLi
                 if (jsonBean.getStatus() == 1) {
                     // Only a first page clears the list. Later pages are added after the rows
                     // already shown.
-                    if (pageIndex == 1) {
+                    if (requestPage == 1) {
                         allList.clear();
                     }
                     List<ServiceOrder> serviceOrderList = jsonBean.getData();
@@ -659,7 +664,7 @@ public class ServiceOrderActivity extends BaseActivity implements XListView.IXLi
                     }
                     // Scrolls to the first row of the page just loaded. Page 3 gives (3 - 1) * 10
                     // + 1 = 21, and page 1 gives 1.
-                    lv_serviceOrder.setSelection((pageIndex - 1) * 10 + 1);
+                    lv_serviceOrder.setSelection((requestPage - 1) * 10 + 1);
                 } else {
                     AppContext.showToast("加载失败");
                 }
@@ -667,7 +672,10 @@ public class ServiceOrderActivity extends BaseActivity implements XListView.IXLi
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                AppContext.showToast("加载失败");
+                if (requestPage > 1 && requestPage == pageIndex && requestStatus == orderStatusIndex) {
+                    pageIndex--;
+                }
             }
 
             @Override
