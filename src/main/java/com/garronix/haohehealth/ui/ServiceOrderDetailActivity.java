@@ -106,7 +106,8 @@ public class ServiceOrderDetailActivity extends BaseActivity {
     @Bind(R.id.tv_changeBookingDate)
     TextView tv_changeBookingDate;
     /**
-     * Null until a weekday is tapped in the calendar popup. It stays set across popups.
+     * Null until a weekday is tapped in the calendar popup. It is cleared when the popup opens
+     * and when a weekend is tapped.
      */
     private String pickTime;
     private long orderId;
@@ -116,6 +117,7 @@ public class ServiceOrderDetailActivity extends BaseActivity {
      */
     private ServiceOrder serviceOrder;
     private ImageLoader imageLoader;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -273,7 +275,7 @@ public class ServiceOrderDetailActivity extends BaseActivity {
                                                 // Ticks every 1000 ms. onFinish writes the all-zero
                                                 // text because the last tick can arrive while some
                                                 // time still remains.
-                                                new CountDownTimer(restTime, 1000) {
+                                                countDownTimer = new CountDownTimer(restTime, 1000) {
                                                     public void onTick(long millisUntilFinished) {
                                                         tv_orderStatesTip.setText(Html.fromHtml("请在规定时间内付款，超期订单将自动取消<br> 剩余:<font color='red'>" + formatDuring(millisUntilFinished) + "</font>"));
                                                     }
@@ -388,7 +390,7 @@ public class ServiceOrderDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                        AppContext.showToast("网络异常");
                     }
 
                     @Override
@@ -503,6 +505,7 @@ public class ServiceOrderDetailActivity extends BaseActivity {
      * 75, plus 30 for 86, plus 7 for 20, and no minimum for any other category.
      */
     private void showTimeDialog(View v) {
+        pickTime = null;
         View popupWindow_view = getLayoutInflater().inflate(R.layout.popwindow_date_picker, null, false);
         final PopupWindow popupWindow = new PopupWindow(popupWindow_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
@@ -551,6 +554,7 @@ public class ServiceOrderDetailActivity extends BaseActivity {
                 // pickTime.
                 if (calendar.get(Calendar.DAY_OF_WEEK) == 1 || calendar.get(Calendar.DAY_OF_WEEK) == 7) {
                     Toast.makeText(ServiceOrderDetailActivity.this, "周末不能预约", Toast.LENGTH_SHORT).show();
+                    pickTime = null;
                 } else {
                     pickTime = DateFormat.format("yyyy-MM-dd", calendar).toString();
                 }
@@ -559,8 +563,7 @@ public class ServiceOrderDetailActivity extends BaseActivity {
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends whatever pickTime holds. A weekend tap does not change it, and it keeps a
-                // choice made in an earlier popup.
+                // Sends the weekday chosen in this popup, or null when none was chosen.
                 physicalChangeDate(ServiceOrderDetailActivity.this.pickTime);
                 popupWindow.dismiss();
             }
@@ -584,9 +587,9 @@ public class ServiceOrderDetailActivity extends BaseActivity {
                     public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
 
                         Gson gson = new Gson();
-                        Type type = new TypeToken<ApiResponse<List<PhysicalOrderDateGetRes>>>() {
+                        Type type = new TypeToken<ApiResponse<Object>>() {
                         }.getType();
-                        ApiResponse<String> jsonBean = gson.fromJson(new String(bytes), type);
+                        ApiResponse<Object> jsonBean = gson.fromJson(new String(bytes), type);
                         if (jsonBean.getStatus() == 1) {
                             Toast.makeText(ServiceOrderDetailActivity.this, "修改日期成功", Toast.LENGTH_SHORT).show();
                             tv_bookingDate.setText(bookDate);
@@ -622,6 +625,14 @@ public class ServiceOrderDetailActivity extends BaseActivity {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = bgAlpha; //0.0-1.0
         getWindow().setAttributes(lp);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
