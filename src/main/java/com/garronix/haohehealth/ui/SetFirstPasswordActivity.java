@@ -68,6 +68,7 @@ public class SetFirstPasswordActivity extends BaseActivity {
     private String mobile;
     private boolean isForgetLoginPaww = false;
     private String code;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -137,7 +138,7 @@ public class SetFirstPasswordActivity extends BaseActivity {
 
         if (isMobile(et_phone.getText().toString())) {
 
-            CountDownTimer countDownTimer = new CountDownTimer(60 * 1000 * 2, 1000) {
+            countDownTimer = new CountDownTimer(60 * 1000 * 2, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tv_getCode.setText("(" + millisUntilFinished / 1000 + "秒)");
@@ -214,7 +215,7 @@ public class SetFirstPasswordActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-
+                AppContext.showToast(R.string.internet_error);
             }
 
             @Override
@@ -354,6 +355,14 @@ public class SetFirstPasswordActivity extends BaseActivity {
     private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 1;
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[],
                                            int[] grantResults) {
         switch (requestCode) {
@@ -381,7 +390,7 @@ public class SetFirstPasswordActivity extends BaseActivity {
 
     /*判断手机号码是否正确*/
     public static boolean isMobile(String mobiles) {
-        String telRegex = "[1][358]\\d{9}";//"[1]"代表第1位为数字1，"[358]"代表第二位可以为3、5、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        String telRegex = "[1][3-9]\\d{9}";//"[1]"代表第1位为数字1，"[3-9]"代表第二位可以为3至9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
         if (TextUtils.isEmpty(mobiles))
             return false;
         else
