@@ -150,7 +150,7 @@ public class SetLoginPswActivity extends BaseActivity {
 
         @Override
         public void onFailure(int statusCode, org.apache.http.Header[] headers, byte[] responseBody, Throwable throwable) {
-
+            AppContext.showToast(R.string.internet_error);
         }
 
         @Override
