@@ -53,6 +53,8 @@ public class SetPayPasswordActivity extends BaseActivity {
 
     private String            code;
 
+    private CountDownTimer    timer;
+
     private SharedPreferences sp;
 
     @Override
@@ -76,6 +78,14 @@ public class SetPayPasswordActivity extends BaseActivity {
     public void initData() {
         sp = getSharedPreferences("loginUser", MODE_PRIVATE);
         tv_phone.setText(sp.getString("mobile", ""));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_getCode, R.id.btn_save})
@@ -108,7 +118,7 @@ public class SetPayPasswordActivity extends BaseActivity {
      */
     private void getVerifyCode() {
         if (isMobile(tv_phone.getText().toString())) {
-            CountDownTimer timer = new CountDownTimer(120000, 1000) {
+            timer = new CountDownTimer(120000, 1000) {
                 @Override
                 public void onTick(long l) {
                     tv_getCode.setText("(" + l / 1000 + "秒)");
@@ -182,14 +192,14 @@ public class SetPayPasswordActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                AppContext.showToast("网络出错");
             }
         });
     }
 
     // 判断手机格式是否正确
     public static boolean isMobile(String mobiles) {
-        String num = "[1][358]\\d{9}";// "[1]"代表第1位为数字1，"[358]"代表第二位可以为3、5、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        String num = "[1][3-9]\\d{9}";// "[1]"代表第1位为数字1，"[3-9]"代表第二位可以为3～9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
         if (TextUtils.isEmpty(mobiles)) {
             return false;
         } else {
