@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -119,12 +120,14 @@ public class SystemMessagesActivity extends BaseActivity {
                 message.what = LOADDATA;
                 message.obj = jsonBean.getData();
                 messageListener.sendMessage(message);
+            } else {
+                Toast.makeText(SystemMessagesActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
         public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+            Toast.makeText(SystemMessagesActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
         }
     };
 }
