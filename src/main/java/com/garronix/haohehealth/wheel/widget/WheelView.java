@@ -23,6 +23,7 @@ public class WheelView extends LinearLayout {
     private int visibleItems = 5;
     private float lastY;
     private float dragDistance;
+    private float downY;
     private List<OnWheelChangedListener> changingListeners = new ArrayList<>();
 
     public WheelView(Context context) {
@@ -114,6 +115,7 @@ public class WheelView extends LinearLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getY();
+                downY = event.getY();
                 dragDistance = 0;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
@@ -133,8 +135,9 @@ public class WheelView extends LinearLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 // 轻点上方或下方的行直接选中该行
-                if (Math.abs(dragDistance) < getItemHeight() / 4f) {
-                    int row = (int) (event.getY() / getItemHeight());
+                if (Math.abs(event.getY() - downY) < getItemHeight() / 4f) {
+                    float top = getChildCount() > 0 ? getChildAt(0).getTop() : 0;
+                    int row = (int) ((event.getY() - top) / getItemHeight());
                     setCurrentItem(currentItem + row - visibleItems / 2);
                 }
                 break;
