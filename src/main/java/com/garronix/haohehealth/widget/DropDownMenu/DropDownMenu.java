@@ -59,6 +59,10 @@ public class DropDownMenu extends LinearLayout {
     public void setDropDownMenu(List<String> tabTexts, List<View> popupViews, View contentView) {
         tabMenuView.removeAllViews();
         containerView.removeAllViews();
+        if (popupMenuViews != null) {
+            popupMenuViews.removeAllViews();
+        }
+        currentTabPosition = -1;
         for (int i = 0; i < tabTexts.size(); i++) {
             addTab(tabTexts.get(i), i);
         }
