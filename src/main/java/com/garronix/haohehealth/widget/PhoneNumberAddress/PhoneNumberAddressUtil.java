@@ -3,10 +3,13 @@ package com.garronix.haohehealth.widget.PhoneNumberAddress;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.util.Xml;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -51,10 +54,14 @@ public class PhoneNumberAddressUtil {
             public void run() {
                 super.run();
 
-                // Any asset, network or parsing exception ends the thread silently, and the
+                // Any asset, network or parsing exception is logged and ends the thread, and the
                 // TextView keeps its old text.
+                InputStream is = null;
+                OutputStream requestOs = null;
+                InputStream in = null;
+                HttpURLConnection connection = null;
                 try {
-                    InputStream is = context.getAssets().open("phone_number_address.xml");
+                    is = context.getAssets().open("phone_number_address.xml");
                     byte[] buffer = new byte[1024];
                     ByteArrayOutputStream os = new ByteArrayOutputStream();
                     int len;
@@ -70,7 +77,7 @@ public class PhoneNumberAddressUtil {
                     is.close();
                     os.close();
                     URL url = new URL(path);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     // Only the connect timeout is set; reads have no timeout.
                     connection.setConnectTimeout(5 * 1000);
                     connection.setRequestMethod("POST");
@@ -80,11 +87,11 @@ public class PhoneNumberAddressUtil {
                     // The byte count, not the character count, must match the bytes written below.
                     connection.setRequestProperty("Content-Length",
                             String.valueOf(data.length));
-                    OutputStream requestOs = connection.getOutputStream();
+                    requestOs = connection.getOutputStream();
                     requestOs.write(data);
                     // Any status other than 200 produces no message.
                     if(connection.getResponseCode() == 200) {
-                        InputStream in = connection.getInputStream();
+                        in = connection.getInputStream();
                         XmlPullParser parser = Xml.newPullParser(); //由android.util.Xml创建一个XmlPullParser实例
                         parser.setInput(in, "UTF-8");           //设置输入流 并指明编码方式
 
@@ -110,8 +117,25 @@ public class PhoneNumberAddressUtil {
                     requestOs.close();
 
                 } catch (Exception e) {
+                    Log.w("PhoneNumberAddressUtil", "Phone number lookup failed", e);
+                } finally {
+                    closeQuietly(is);
+                    closeQuietly(requestOs);
+                    closeQuietly(in);
+                    if(connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }.start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if(c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
