@@ -666,15 +666,15 @@ public class SubmitOrderActivity extends BaseActivity {
 
 
     /**
-     * Accepts 11 digits: 1, then 3, 5 or 8, then nine more digits. matches() needs the whole
+     * Accepts 11 digits: 1, then a digit from 3 to 9, then nine more digits. matches() needs the whole
      * string to match, so 12 digits or a leading "+86" fail, and "12345678901" fails on its second
      * digit.
      */
     public static boolean isMobile(String number) {
         /*
-        第一位必定为1，第二位必定为3或5或8，其他位置的可以为0-9
+        第一位必定为1，第二位为3-9中的一个，其他位置的可以为0-9
 		*/
-        String num = "[1][358]\\d{9}";//"[1]"代表第1位为数字1，"[358]"代表第二位可以为3、5、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        String num = "[1][3-9]\\d{9}";//"[1]"代表第1位为数字1，"[3-9]"代表第二位可以为3～9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
         // Null or empty input gives false before the regex runs.
         if (TextUtils.isEmpty(number)) {
             return false;
