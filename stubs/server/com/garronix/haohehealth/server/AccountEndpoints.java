@@ -13,7 +13,7 @@ import java.util.stream.Collectors;
  * head picture, "my" page, suggestions, notifications and the company address book.
  * Tables (seed/account.json): verifyCodes (last code per mobile), mobileChanges (users whose old phone
  * is verified), corpWelfares (tiles per corp), notifyTypes, notifies, suggestions.
- * Read from other areas: users.userScore, coupons, follows (a2), serviceOrders (a4), insuranceCards (a3).
+ * Read from other areas: users.userScore, coupons, follows, serviceOrders, insuranceCards.
  */
 class AccountEndpoints {
 
@@ -202,7 +202,7 @@ class AccountEndpoints {
         return publicUser(user);
     }
 
-    /** The "my" page, from the user's row, a2's coupons and follows, a4's service orders and the corp's tiles. */
+    /** The "my" page, from the user's row, coupons and follows, service orders and the corp's tiles. */
     static Object myPage(Call c) {
         JsonObject user = c.user();
         int userId = user.get("userId").getAsInt();

@@ -84,7 +84,7 @@ class PhysicalEndpoints {
         bean.add("attrs", Store.array(new ArrayList<>(attrs.values())));
         bean.add("brands", Store.array(new ArrayList<>(brands.values())));
         bean.add("prices", StandInServer.GSON.toJsonTree(Arrays.asList("0-1000", "1000-3000", "3000以上")));
-        // the supplier's header in HotCorpDetailActivity: a hot corp of the welfare tab (a3)
+        // the supplier's header in HotCorpDetailActivity: a hot corp of the welfare tab
         JsonObject corp = c.store.find("hotCorps", "corpId", c.num("supplyCorpId"));
         bean.add("corp", corp == null ? null : pick(corp, "corpName", "remark", "corpPic"));
         return bean;
@@ -148,7 +148,7 @@ class PhysicalEndpoints {
     }
 
     static Object pageDetail(Call c) {
-        // Without a productId (the welfare service pages of areas a3/a5) the category's page.
+        // Without a productId (the welfare and outpatient service pages) the category's page.
         JsonObject p = (c.num("productId") != 0 ? c.store.get("physicalProducts", "productId", c.num("productId"), "服务不存在")
                 : c.store.get("physicalProducts", "categoryId", c.num("categoryId"), "服务不存在")).deepCopy();
         p.add("hospitals", Store.array(hospitalsOf(c, p)));
@@ -189,7 +189,7 @@ class PhysicalEndpoints {
     static JsonObject create(Call c, String noDate, int status) {
         JsonObject user = c.user();
         JsonObject p = c.store.get("physicalProducts", "productId", c.num("productId"), "产品不存在");
-        if (c.str("loungeCode") == null) { // a lounge pass (A5) has no date
+        if (c.str("loungeCode") == null) { // a lounge pass has no date
             c.need("bookDate", noDate);
         }
         JsonObject o = new JsonObject();
@@ -223,7 +223,7 @@ class PhysicalEndpoints {
         return o;
     }
 
-    /** The next order id: above those of the service orders and of a5's diag orders (orderPayment finds either by id). */
+    /** The next order id: above those of the service orders and of the diag orders (orderPayment finds either by id). */
     static int nextOrderId(Store store) {
         int id = 1;
         for (String table : new String[]{ORDERS, "diagOrders"}) {
@@ -394,7 +394,7 @@ class PhysicalEndpoints {
     }
 
     /**
-     * Pays an unpaid order (a service order, or a diag order of area a5: their ids are shared) from
+     * Pays an unpaid order (a service order, or an outpatient diag order: their ids are shared) from
      * one of the company accounts; third-party payment answers unpaid.
      */
     static Object orderPayment(Call c) {
