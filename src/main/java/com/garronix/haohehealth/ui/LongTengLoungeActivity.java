@@ -63,7 +63,7 @@ public class LongTengLoungeActivity extends BaseActivity {
     private List<LoungeMenu.BannerPic> bannerPicList;
     private List<LoungeMenu.Lounge> loungeList;
     private ProgressDialog dialog;
-    private Handler handler1;
+    private Handler bannerHandler;
 
     @Override
     protected int getLayoutId() {
@@ -88,8 +88,8 @@ public class LongTengLoungeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (handler1 != null) {
-            handler1.removeCallbacksAndMessages(null);
+        if (bannerHandler != null) {
+            bannerHandler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
@@ -98,7 +98,7 @@ public class LongTengLoungeActivity extends BaseActivity {
      * Index of the banner page the auto-advance loop moves to next; it is kept between runs and
      * follows manual swipes, so the loop continues from the page currently shown.
      */
-    private int currerPosition1 = 0;
+    private int currerPosition = 0;
 
     @OnClick({R.id.ll_search})
     public void onClick(View view) {
@@ -197,7 +197,7 @@ public class LongTengLoungeActivity extends BaseActivity {
 
                 @Override
                 public void onPageSelected(int i) {
-                    currerPosition1 = i;
+                    currerPosition = i;
                     // There is one dot per page, so the dot at the selected page's index is
                     // highlighted and all the others are reset.
                     for (int j = 0; j < ll_points.getChildCount(); j++) {
@@ -216,19 +216,19 @@ public class LongTengLoungeActivity extends BaseActivity {
             });
             vp_banner.setCurrentItem(0);
             // Auto-advance the banner every 3 seconds, wrapping back to the first page
-            handler1 = new Handler();
-            handler1.postDelayed(new Runnable() {
+            bannerHandler = new Handler();
+            bannerHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    currerPosition1++;
+                    currerPosition++;
                     // With 3 images the pages go 1, 2, 0, 1, and so on.
-                    if (currerPosition1 == imageUrls.size()) {
-                        currerPosition1 = 0;
+                    if (currerPosition == imageUrls.size()) {
+                        currerPosition = 0;
                     }
-                    vp_banner.setCurrentItem(currerPosition1);
+                    vp_banner.setCurrentItem(currerPosition);
                     // The runnable posts itself again, so the loop runs until its handler's queue
                     // is cleared.
-                    handler1.postDelayed(this, 3000);
+                    bannerHandler.postDelayed(this, 3000);
                 }
             }, 3000);
         }
