@@ -14,10 +14,8 @@ import com.garronix.haohehealth.AppContext;
 import com.garronix.haohehealth.R;
 import com.garronix.haohehealth.base.BaseActivity;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -117,37 +115,22 @@ public class SelectPicPopupWindow extends BaseActivity implements View.OnClickLi
                 if (data != null && data.getData() != null) {
                     // 相册返回的是 content Uri，复制成本地文件，调用方直接按文件上传
                     File file = newPhotoFile();
-                    InputStream in = null;
-                    OutputStream out = null;
-                    try {
-                        in = getContentResolver().openInputStream(data.getData());
-                        out = new FileOutputStream(file);
+                    try (InputStream in = getContentResolver().openInputStream(data.getData());
+                         OutputStream out = new FileOutputStream(file)) {
                         byte[] buffer = new byte[8192];
                         int len;
                         while ((len = in.read(buffer)) != -1) {
                             out.write(buffer, 0, len);
                         }
-                        in.close();
-                        out.close();
-                        finishWithPhoto(file.getPath());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        closeQuietly(in);
-                        closeQuietly(out);
                         file.delete();
                         AppContext.showToast("图片读取失败");
+                        break;
                     }
+                    finishWithPhoto(file.getPath());
                 }
                 break;
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
         }
     }
 
