@@ -45,13 +45,12 @@ public class MainActivity extends FragmentActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-
 		if (savedInstanceState!=null){
 			// 不恢复之前保存的Fragment状态
 			String FRAGMENTS_TAG = "android:support:fragments";
 			savedInstanceState.remove(FRAGMENTS_TAG);
 		}
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_main);
 		AppManager.getAppManager().addActivity(this);

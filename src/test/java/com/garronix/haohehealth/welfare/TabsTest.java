@@ -154,6 +154,13 @@ public class TabsTest extends WelfareTestCase {
     }
 
     @Test
+    public void recreatedMainHoldsOneTab() {
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate();
+        assertEquals(1, main.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void tabRefusedWithoutSignInShowsTheMessage() {
         com.garronix.haohehealth.AppContext.setToken(null);
         com.garronix.haohehealth.AppContext.setUserId(0);
