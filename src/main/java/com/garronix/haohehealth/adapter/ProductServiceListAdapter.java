@@ -87,6 +87,11 @@ public class ProductServiceListAdapter extends BaseAdapter {
         }else{
             holder.tv_jifenqi.setVisibility(View.VISIBLE);
         }
+        // Rows are recycled, so the check image follows the tapped position, not the view.
+        holder.iv_isCheck.setImageResource(i == prePosition ? R.mipmap.icon_select_red : R.mipmap.icon_select_no);
+        if (i == prePosition) {
+            preImagevie = holder.iv_isCheck;
+        }
         // A final copy lets the click listener reach this row's holder.
         final ViewHolder finalHolder = holder;
         holder.ll_item.setOnClickListener(new View.OnClickListener() {
@@ -98,6 +103,7 @@ public class ProductServiceListAdapter extends BaseAdapter {
                         }
                         finalHolder.iv_isCheck.setImageResource(R.mipmap.icon_select_red);
                         preImagevie = finalHolder.iv_isCheck;
+                        prePosition = i;
                         // The callback receives the item and its index in mDatas.
                         onDiagProductItemClickLitener.onItemClick(productSimple,i);
                     }

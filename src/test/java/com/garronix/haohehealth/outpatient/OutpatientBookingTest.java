@@ -148,6 +148,9 @@ public class OutpatientBookingTest extends OutpatientTestCase {
         ChooseServiceActivity services = services(hospital);
         assertEquals("1", text(services, R.id.tv_diagProductCount));
         assertEquals("专家特需门诊（主任医师）", text(row(services.findViewById(R.id.lv_diagProduct), 0), R.id.tvServiceDsc));
+        tap(row(services.findViewById(R.id.lv_diagProduct), 0).findViewById(R.id.ll_item));
+        android.widget.ImageView check = row(services.findViewById(R.id.lv_diagProduct), 0).findViewById(R.id.iv_isCheck);
+        assertEquals(R.mipmap.icon_select_red, shadowOf(check.getDrawable()).getCreatedFromResId());
 
         DiagOrderConfirmActivity confirm = confirm(services, 0);
         assertEquals("专家特需门诊", text(confirm, R.id.tv_diagTitle));
