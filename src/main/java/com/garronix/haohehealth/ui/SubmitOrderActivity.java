@@ -271,6 +271,7 @@ public class SubmitOrderActivity extends BaseActivity {
                     ll_reportAddress.setVisibility(View.GONE);
                     ll_noReportAddress.setVisibility(View.GONE);
                     userAddress = null;
+                    tv_address.setText("");
                     isChooseReport = false;
                 } else {
                     iv_shippingfee.setImageResource(R.mipmap.icon_on);

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.garronix.haohehealth.R;
 import com.garronix.haohehealth.bean.PhysicalOrder;
+import com.garronix.haohehealth.bean.UserAddressGetRes;
 import com.garronix.haohehealth.bean.UserFamily;
 import com.garronix.haohehealth.ui.ConfirmPhysicalOrderActivity;
 import com.garronix.haohehealth.ui.HealthPhysicalDetailActivity;
@@ -28,7 +29,7 @@ public class SubmitOrderTest extends PhysicalTestCase {
 
     @Before
     public void signInFirst() throws Exception {
-        reseed("serviceOrders");
+        reseed("serviceOrders", "userAddresses");
         signIn("13800000001");
     }
 
@@ -95,7 +96,10 @@ public class SubmitOrderTest extends PhysicalTestCase {
     }
 
     @Test
-    public void bookingNeedsStoreDateValidPhoneAndExaminee() {
+    public void bookingNeedsStoreDateValidPhoneExamineeAndAddress() {
+        synchronized (server.store) {
+            server.store.find("userAddresses", "addressId", 1).addProperty("isDefault", 0);
+        }
         SubmitOrderActivity activity = submit(201);
         tap(activity.findViewById(R.id.tv_booking));
         assertEquals("请选择体检门店", ShadowToast.getTextOfLatestToast());
@@ -112,6 +116,22 @@ public class SubmitOrderTest extends PhysicalTestCase {
         ((EditText) activity.findViewById(R.id.et_linkPhone)).setText("13800000001");
         tap(activity.findViewById(R.id.tv_booking));
         assertEquals("请选择体检人", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        // an address picked, shipping turned off and on again: without a default, none is set
+        pickExaminee(activity);
+        tap(activity.findViewById(R.id.iv_shippingfee));
+        tap(activity.findViewById(R.id.ll_noReportAddress));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        UserAddressGetRes address = new UserAddressGetRes();
+        address.setAddress("世纪大道100号");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("UserAddressGetRes", address);
+        shadowOf(activity).receiveResult(chooser, 2, new Intent().putExtra("bundle", bundle));
+        tap(activity.findViewById(R.id.iv_shippingfee));
+        tap(activity.findViewById(R.id.iv_shippingfee));
+        tap(activity.findViewById(R.id.tv_booking));
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
