@@ -168,11 +168,11 @@ public class InsuranceBillActivity extends BaseActivity implements XListView.IXL
                     // Rows from later pages are appended after the earlier ones.
                     List<UserScore> userScoreList = jsonBean.getData();
                     allList.addAll(userScoreList);
-                    // Created once around allList; later pages reach it through refresh.
+                    // Created and set once around allList; later pages reach it through refresh.
                     if (adapter == null) {
                         adapter = new ScoreLogListAdapter(InsuranceBillActivity.this, allList);
+                        lv_score.setAdapter(adapter);
                     }
-                    lv_score.setAdapter(adapter);
                     adapter.refresh(allList);
 
                     // A page shorter than the page size of 10 marks the footer full, which ends
@@ -188,10 +188,13 @@ public class InsuranceBillActivity extends BaseActivity implements XListView.IXL
 
             }
 
-            // Failures leave the list and footer unchanged and show no message.
+            // Failures leave the list and footer unchanged; the failed page is asked for again next time.
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
+                AppContext.showToast("加载失败");
             }
 
             @Override

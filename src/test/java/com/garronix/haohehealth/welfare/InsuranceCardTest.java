@@ -2,12 +2,15 @@ package com.garronix.haohehealth.welfare;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.garronix.haohehealth.AppConfig;
 import com.garronix.haohehealth.AppContext;
 import com.garronix.haohehealth.R;
+import com.garronix.haohehealth.api.ApiHttpClient;
 import com.garronix.haohehealth.ui.InsuranceActivity;
 import com.garronix.haohehealth.ui.InsuranceBillActivity;
 import com.garronix.haohehealth.ui.InsuranceCardListActivity;
@@ -19,14 +22,20 @@ import com.garronix.haohehealth.ui.InsurancePolicyActivity;
 import com.garronix.haohehealth.ui.InsuranceSetPayPasswordActivity;
 import com.garronix.haohehealth.ui.NounsActivity;
 import com.garronix.haohehealth.util.StringUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My insurance cards (MyselfFragment ll_insurance): list, overview, bill, direct-pay records, policy, settings. */
@@ -93,6 +102,33 @@ public class InsuranceCardTest extends WelfareTestCase {
         Intent settings = next();
         assertEquals(InsuranceCardSettingActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals(1, settings.getIntExtra("cardId", 0));
+    }
+
+    @Test
+    public void billPagesOnInTheSameListAndAsksAgainForAFailedPage() throws Exception {
+        signIn("13800000001");
+        synchronized (server.store) {
+            for (int i = 1; i <= 15; i++) {
+                JsonObject move = JsonParser.parseString("{userId: 1, categoryId: 4, cardNo: '6228480000009999', score: -1, reson: '直付'}").getAsJsonObject();
+                move.addProperty("time", String.format("2024-03-%02d 10:00:00", i));
+                server.store.table("userScores").add(move);
+            }
+        }
+        InsuranceBillActivity bill = open(InsuranceBillActivity.class, new Intent(app(), InsuranceBillActivity.class)
+                .putExtra("cardNo", "6228480000009999").putExtra("balanceAmount", "15.00"));
+        ListView moves = bill.findViewById(R.id.lv_score);
+        waitUntil(() -> count(moves) == 10);
+        Adapter shown = moves.getAdapter();
+        // the next page fails (the server answers 404 off its api path), then comes on the next pull
+        AppConfig.getAppConfig(app()).set(ApiHttpClient.KEY_API_URL, "http://127.0.0.1:" + server.port() + "/files/");
+        bill.onLoadMore();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
+        waitUntil(() -> "加载失败".equals(toast()));
+        AppConfig.getAppConfig(app()).set(ApiHttpClient.KEY_API_URL, server.apiUrl());
+        bill.onLoadMore();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
+        waitUntil(() -> count(moves) == 15);
+        assertSame(shown, moves.getAdapter());
     }
 
     @Test
