@@ -49,6 +49,7 @@ public class MyFocusActivity extends BaseActivity implements
      * Holds every page loaded since the last reset to page 1.
      */
     private List<Follow> allList=new ArrayList<>();
+    private FollowListAdapter adapter;
     @Bind(R.id.lv_focus)
     XListView lv_focus;
 
@@ -165,10 +166,13 @@ public class MyFocusActivity extends BaseActivity implements
                     List<Follow> data=jsonBean.getData();
                     allList.addAll(data);
 
-                    // A new adapter is set on every response and filled with the whole accumulated
-                    // list, not just the new page.
-                    FollowListAdapter adapter = new FollowListAdapter(MyFocusActivity.this, R.layout.list_item_focus, handler);
-                    lv_focus.setAdapter(adapter);
+                    // The adapter is set once and refilled with the whole accumulated list, not just
+                    // the new page, so the list keeps its place.
+                    if (adapter == null) {
+                        adapter = new FollowListAdapter(MyFocusActivity.this, R.layout.list_item_focus, handler);
+                        lv_focus.setAdapter(adapter);
+                    }
+                    adapter.clear();
                     adapter.addItem(allList);
                     // A page with fewer than 10 items is treated as the last. With 23 follows,
                     // pages hold 10, 10 and 3, and only the third page sets the full footer state.

@@ -1,6 +1,7 @@
 package com.garronix.haohehealth.personal;
 
 import android.content.Intent;
+import android.widget.Adapter;
 import android.widget.ListView;
 
 import com.garronix.haohehealth.R;
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,8 +42,11 @@ public class FocusTest extends PersonalTestCase {
         assertEquals(LongTengLoungeDetailActivity.class.getName(), lounge.getComponent().getClassName());
         assertEquals("PEK01", lounge.getStringExtra("loungeCode"));
 
+        Adapter shown = list.getAdapter();
         tap(row(list, 0).findViewById(R.id.tv_cancel));
         waitUntil(() -> count(list) == 1);
+        // reloaded in the same adapter, so the list keeps its place
+        assertSame(shown, list.getAdapter());
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals("机场贵宾厅", text(row(list, 0), R.id.tv_title));
         assertTrue(server.store.where("follows", r -> Store.is(r, "followId", 1)).isEmpty());
