@@ -170,9 +170,8 @@ public class MyMenZhenOrderListAdapter extends BaseAdapter {
         if (currTabIndex == 0) mDatas.set(position, reOrder);
 
         // Visible rows are updated here; on tab 0 the others are redrawn by getView once scrolled
-        // into view. The list's header puts adapter
-        // index position at list position position + 1; child indexes count from the first
-        // visible row.
+        // into view. The list's header puts adapter index position at list position position + 1;
+        // child indexes count from the first visible row.
         if (position + 1 >= visiblePosition && position + 1 <= visibleLastPosi) {
 
             View vOrder = listV.getChildAt(position + 1 - visiblePosition);

@@ -254,8 +254,8 @@ public class MyPhysicalHealthOrderListAdapter extends BaseAdapter {
     }
 
     /**
-     * On tab 0, rows that are not on screen are left alone. They pick up the new state the next time
-     * getView() binds them.
+     * On tab 0, rows that are not on screen are left alone. They pick up the new state the next
+     * time getView() binds them.
      */
     public void updateView(int currTabIndex, int position, ListView listView, PhysicalOrder reOrder) {
         int visiblePosition = listView.getFirstVisiblePosition();

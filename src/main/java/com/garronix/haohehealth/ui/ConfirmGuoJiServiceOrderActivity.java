@@ -119,8 +119,8 @@ public class ConfirmGuoJiServiceOrderActivity extends BaseActivity {
     }
 
     /**
-     * The whole string must be 11 digits: a 1, then a digit from 3 to 9, then nine more. "13812345678"
-     * passes, while "12812345678" and "1381234567" fail. Null or empty returns false.
+     * The whole string must be 11 digits: a 1, then a digit from 3 to 9, then nine more.
+     * "13812345678" passes, while "12812345678" and "1381234567" fail. Null or empty returns false.
      */
     public static boolean isMobile(String mobiles) {
         String telRegex = "[1][3-9]\\d{9}";// "[1]"代表第1位为数字1 "[3-9]"代表第二位可以为3～9中的一个"\\d{9}"代表后面是可以是0～9的数字，有9位

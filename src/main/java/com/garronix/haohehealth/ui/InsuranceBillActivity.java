@@ -188,7 +188,8 @@ public class InsuranceBillActivity extends BaseActivity implements XListView.IXL
 
             }
 
-            // Failures leave the list and footer unchanged; the failed page is asked for again next time.
+            // Failures leave the list and footer unchanged; the failed page is asked for again on
+            // the next pull.
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 if (PageIndex > 1) {

@@ -166,8 +166,8 @@ public class MyFocusActivity extends BaseActivity implements
                     List<Follow> data=jsonBean.getData();
                     allList.addAll(data);
 
-                    // The adapter is set once and refilled with the whole accumulated list, not just
-                    // the new page, so the list keeps its place.
+                    // The adapter is set once and refilled with the whole accumulated list, not
+                    // just the new page, so the list keeps its place.
                     if (adapter == null) {
                         adapter = new FollowListAdapter(MyFocusActivity.this, R.layout.list_item_focus, handler);
                         lv_focus.setAdapter(adapter);

@@ -225,8 +225,8 @@ public class PhysicalTeamYuYueActivity extends BaseActivity {
     }
 
     /**
-     * Matches the whole string: exactly 11 digits, starting with 1, then a digit from 3 to 9. "17812345678"
-     * passes; "12812345678" and "1381234567" fail. Null or empty returns false.
+     * Matches the whole string: exactly 11 digits, starting with 1, then a digit from 3 to 9.
+     * "17812345678" passes; "12812345678" and "1381234567" fail. Null or empty returns false.
      */
     public static boolean isMobile(String number) {
         /*
